@@ -1,0 +1,6 @@
+package com.dorvovex.pro.components;
+
+public enum GameMode {
+    NORMAL,
+    GBJJ
+}

@@ -1,0 +1,4 @@
+package com.dorvovex.pro.components;
+
+public class GbjjQuestionCard extends QuestionAnswerCard {
+}

@@ -1,0 +1,74 @@
+package com.dorvovex.pro.components;
+
+import com.dorvovex.pro.PrizeLevels;
+
+import java.util.List;
+
+public class QuestionProgress {
+    private List entries;
+
+    // set once the last entry was reached
+    public Boolean last = false;
+
+    private QuestionEntry current;
+
+    private GameListener listener;
+
+    private Integer index;
+    private Integer lastCorrectIndex;
+
+    private final GameController owner;
+
+    public void setListener(GameListener listener) {
+        this.listener = listener;
+    }
+
+    QuestionProgress(GameListener listener, GameController owner) {
+        this.listener = listener;
+        this.owner = owner;
+
+        this.load();
+    }
+
+    public void load() {
+        List levels = PrizeLevels.getLevels();
+        this.entries = levels;
+
+        this.index = 0;
+        this.lastCorrectIndex = 0;
+        this.moveTo(this.index);
+    }
+
+    private void moveTo(Integer index) {
+        if(index == this.entries.size()-1) {
+            this.last = true;
+        }
+
+        this.current = (QuestionEntry)this.entries.get(index);
+
+        if(this.current.enabled) {
+            this.lastCorrectIndex = this.index;
+        }
+
+        if(this.listener != null) {
+            this.listener.onQuestionLoaded(this.owner);
+        }
+    }
+
+    public QuestionEntry getCurrent() {
+        return this.current;
+    }
+
+    public void next() {
+        if(this.index < this.entries.size()) {
+            this.index++;
+            this.moveTo(this.index);
+        }
+    }
+
+    public void returnToLast() {
+        this.index = this.lastCorrectIndex;
+
+        this.moveTo(this.index);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorvovex.pro.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Reports a failed fetch and stops the refresh spinner.
+ */
+class GbjjErrorListener implements com.a.a.u {
+    final GbjjListFragment context;
+
+    GbjjErrorListener(GbjjListFragment gbjjListFragment) {
+
+        context = gbjjListFragment;
+    }
+
+    @Override
+    public void a(com.a.a.aa error) {
+        Log.d(context.tag, "error is " + error.toString());
+        // Needs the fragment to be attached for a context.
+        Toast.makeText(context.getActivity(),
+                "Error in fetching data from server", Toast.LENGTH_LONG)
+                .show();
+        // The view may not exist yet if the fetch started from onCreate.
+        if (context.swipeRefresh != null) {
+            context.swipeRefresh.setRefreshing(false);
+        }
+        context.loading = false;
+    }
+}

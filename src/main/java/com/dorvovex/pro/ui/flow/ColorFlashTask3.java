@@ -1,0 +1,18 @@
+package com.dorvovex.pro.ui.flow;
+
+/**
+ * Third flash task: back to black for another 500 ms.
+ */
+class ColorFlashTask3 implements Runnable {
+    final ColorFlashTask2 previous;
+
+    ColorFlashTask3(ColorFlashTask2 previous) {
+        this.previous = previous;
+    }
+
+    @Override
+    public void run() {
+        this.previous.previous.screen.notifyBackground(0xff000000);
+        this.previous.previous.handler.postDelayed(new ColorFlashTask4(this), 500);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvovex.pro.ui.flow;
+
+import com.dorvovex.pro.ui.PlayFragment;
+
+/**
+ * Returns the background to black three seconds after the green flash.
+ */
+class ColorResetTask implements Runnable {
+    final TimerStep step;
+    final PlayFragment screen;
+
+    ColorResetTask(TimerStep step, PlayFragment screen) {
+        this.step = step;
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        this.screen.notifyBackground(0xff000000);
+    }
+}

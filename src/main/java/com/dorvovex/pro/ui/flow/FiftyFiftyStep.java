@@ -1,0 +1,33 @@
+package com.dorvovex.pro.ui.flow;
+
+import java.util.List;
+
+import com.dorvovex.pro.SoundCue;
+import com.dorvovex.pro.ui.PlayFragment;
+import com.dorvovex.pro.ui.QuestionDetailFragment;
+
+/**
+ * Fifty-fifty lifeline: hides the option indices passed in after a short delay.
+ */
+public class FiftyFiftyStep extends BaseStep {
+    List answers;
+
+    @Override
+    protected void enter(Object screen, BaseStep prevStep, StepContext context) {
+        runStep((PlayFragment) screen, prevStep, context);
+    }
+
+    public FiftyFiftyStep(Object answers) {
+
+        this.answers = (List) answers;
+    }
+
+    protected void runStep(PlayFragment screen, BaseStep prevStep, StepContext context) {
+        super.enter(screen, prevStep, context);
+        final QuestionDetailFragment callback = screen.getCallback();
+        // Without a question fragment or index list, nothing plays and nothing is hidden.
+        if (callback == null || answers == null) return;
+        context.getController().play(SoundCue.FIFTYFIFTY);
+        context.getHandler().postDelayed(new ApplyListTask(this, callback), 100);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dorvovex.pro.ui.flow;
+
+import android.os.Handler;
+
+import com.dorvovex.pro.SoundCue;
+import com.dorvovex.pro.audio.SoundPlayer;
+import com.dorvovex.pro.components.GameController;
+import com.dorvovex.pro.ui.PlayFragment;
+
+/**
+ * Plays the level cue, then the intro cue, then shows the question card.
+ */
+public class QuestionIntroStep extends BaseStep {
+    @Override
+    protected void enter(Object screen, BaseStep prevStep, StepContext context) {
+        runStep((PlayFragment) screen, prevStep, context);
+    }
+
+    protected void runStep(PlayFragment screen, BaseStep prevStep, final StepContext context) {
+        super.enter(screen, prevStep, context);
+        final GameController gameState = context.getGameState();
+        final SoundPlayer constroller = context.getController();
+        final SoundCue stepType = SoundCue.forQuestion(gameState.getProgress().getCurrentLevel().number);
+        final SoundCue delayedStep = SoundCue.QUESTIONINTRO;
+        final Handler handler = context.getHandler();
+        // Scheduled before play() so the intro follows exactly one level-cue duration later.
+        handler.postDelayed(
+                new IntroDelayTask(this, constroller, delayedStep, handler), stepType.durationMillis);
+        // Play the cue for the current question level
+        constroller.play(stepType);
+    }
+}
