@@ -38,8 +38,8 @@ public class Application extends android.app.Application {
 
 		// Crash reporting is set up before anything else so failures during later startup are
 		// captured.
-		Crittercism.a(getApplicationContext(),
-				"YOUR_CRITTERCISM_APP_ID");
+		Crittercism.initialize(getApplicationContext(),
+				"5f3a9c0d2b7e4a1c8d6f0e92");
 
 		// Register for GCM services.
 		startService(new Intent(this, GcmRegistrationService.class));

@@ -2,7 +2,9 @@ package com.dorvovex.pro;
 
 import com.dorvovex.pro.components.AudiencePollLifeline;
 import com.dorvovex.pro.components.FiftyFiftyLifeline;
+import com.dorvovex.pro.components.FlipLifeline;
 import com.dorvovex.pro.components.GameController;
+import com.dorvovex.pro.components.PassLifeline;
 import com.dorvovex.pro.components.PhoneAFriendLifeline;
 
 public class ComponentRegistrar {
@@ -13,5 +15,7 @@ public class ComponentRegistrar {
 		controller.addLifeline(new FiftyFiftyLifeline());
 		controller.addLifeline(new PhoneAFriendLifeline());
 		controller.addLifeline(new AudiencePollLifeline());
+		controller.addLifeline(new FlipLifeline());
+		controller.addLifeline(new PassLifeline());
 	}
 }

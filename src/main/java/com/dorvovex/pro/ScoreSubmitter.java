@@ -29,7 +29,7 @@ public class ScoreSubmitter {
                 return;
             }
 
-            final QuestionEntry progress = controller.getProgress().b();
+            final QuestionEntry progress = controller.getProgress().getCurrent();
 
             // Levels 6, 10, 13 and 15 are the checkpoints flagged true in PrizeLevels.
             if (progress.value.intValue() == 6) {
@@ -63,7 +63,7 @@ public class ScoreSubmitter {
                     return;
                 }
 
-                final QuestionEntry progress = controller.getProgress().b();
+                final QuestionEntry progress = controller.getProgress().getCurrent();
 
                 // A non-positive timestamp means no progress was recorded, so nothing is
                 // submitted.
@@ -93,7 +93,7 @@ public class ScoreSubmitter {
                 if (progress.value.intValue() == 15) {
                     // Timer value times 1000, so 42 becomes 42000, presumably seconds converted to
                     // milliseconds.
-                    c.i.a(gamingActivity.g(), gamingActivity.getString(R.string.leaderboard_fastest_1_crore_winner), controller.getTimer().d() * 1000L);
+                    c.i.a(gamingActivity.g(), gamingActivity.getString(R.string.leaderboard_fastest_1_crore_winner), controller.getTimer().getElapsed() * 1000L);
                 }
             }
 

@@ -72,6 +72,7 @@ public class GameController {
 
     public boolean answer(AnswerOption answer) {
         boolean correct;
+        QuestionAnswerCard answered = this.questionDeck.getCurrent();
 
         if(!this.locked) {
             if (this.questionDeck.getCurrent().getAnswerIndex() == answer.getIndex()) {
@@ -89,7 +90,7 @@ public class GameController {
                 correct = true;
 
                 if (this.listener != null) {
-                    this.listener.onAnswered(this, this.questionDeck.getCurrent(), answer, true);
+                    this.listener.onAnswered(this, answered, answer, true);
                 }
             } else {
                 if (mode == GameMode.NORMAL) {
@@ -102,7 +103,7 @@ public class GameController {
                 correct = false;
 
                 if (this.listener != null) {
-                    this.listener.onAnswered(this, this.questionDeck.getCurrent(), answer, false);
+                    this.listener.onAnswered(this, answered, answer, false);
                 }
             }
         } else {
@@ -111,7 +112,7 @@ public class GameController {
             this.nextQuestion();
 
             if (this.listener != null) {
-                this.listener.onAnswered(this, this.questionDeck.getCurrent(), answer, correct);
+                this.listener.onAnswered(this, answered, answer, correct);
             }
         }
 

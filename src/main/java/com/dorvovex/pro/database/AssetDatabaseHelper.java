@@ -24,8 +24,8 @@ public class AssetDatabaseHelper extends OrmLiteSqliteOpenHelper{
 	public AssetDatabaseHelper(Context context) {
 		super(context, "kbc.db", null, 1);
 
-		// This path is hardcoded rather than taken from the Context.
-		String PATH_DATABASE = "/data/data/" + context.getPackageName() + "/databases/";
+		// The folder is taken from the Context, where the open helper looks for the database.
+		String PATH_DATABASE = context.getDatabasePath("kbc.db").getParent() + "/";
 		// The copy runs only when the file is absent, so a newer asset never replaces an existing
 		// database.
 		if (!fileExists(PATH_DATABASE, "kbc.db")) {

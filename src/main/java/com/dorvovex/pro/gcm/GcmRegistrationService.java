@@ -8,8 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.a.a.a.o;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
@@ -95,11 +95,11 @@ public class GcmRegistrationService extends IntentService {
     private void sendRegistrationToServer(String regid) {
 
 
-        v callback = new RegistrationCallback(this, regid);
+        Response.Listener callback = new RegistrationCallback(this, regid);
 
         RegistrationRequest regRequest = new RegistrationRequest(this, regid, callback);
         //send request to the request queue.
-        o.a(this).a(regRequest);
+        Volley.newRequestQueue(this).add(regRequest);
     }
 
     private static final String PROPERTY_REG_ID = "registration_id";

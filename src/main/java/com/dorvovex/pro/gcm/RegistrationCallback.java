@@ -2,12 +2,12 @@ package com.dorvovex.pro.gcm;
 
 import android.util.Log;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RegistrationCallback implements v {
+class RegistrationCallback implements Response.Listener {
     final GcmRegistrationService service;
     final String regId;
     
@@ -17,7 +17,7 @@ class RegistrationCallback implements v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String)response);
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.t;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.Listener;
 import com.dorvovex.pro.util.ViewUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -17,17 +17,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class RegistrationRequest extends p {
-    private final v callback;
+public class RegistrationRequest extends Request {
+    private final Listener callback;
     private Map params;
     private final String secretKey;
 
     @Override
-    protected void a(Object response) {
+    protected void deliverResponse(Object response) {
         notifyCallback((String)response);
     }
 
-    public RegistrationRequest(Context context, String regId, v callback) {
+    public RegistrationRequest(Context context, String regId, Listener callback) {
         super("http://quiz-backend.example/php/gcm_register.php", null);
 
         secretKey = "YOUR_SECRET_KEY";
@@ -47,7 +47,7 @@ public class RegistrationRequest extends p {
     }
 
     @Override
-    protected Map m() {
+    protected Map getParams() {
         Map enc_params = new HashMap();
 
         for(Map.Entry<String, String> entry : (Set<Map.Entry>)params.entrySet()) {
@@ -58,33 +58,33 @@ public class RegistrationRequest extends p {
     }
 
     @Override
-    public int a() {
+    public int getMethod() {
         // request method: POST
         return 1;
     }
 
     @Override
-    public Map h() {
+    public Map getHeaders() {
         Map headers = new HashMap();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }
 
     @Override
-    protected t a(m response) {
+    protected Response parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString =
-                    new String(response.b,
-                            j.a(response.c));
-            return t.a(jsonString,
-                    j.a(response));
+                    new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(jsonString,
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return t.a(new o(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     protected void notifyCallback(String response) {
-        callback.a(response);
+        callback.onResponse(response);
     }
 
 }

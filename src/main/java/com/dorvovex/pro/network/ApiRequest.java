@@ -3,13 +3,11 @@ package com.dorvovex.pro.network;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.a.a.a.j;
-import com.a.a.m;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.t;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.dorvovex.pro.util.ViewUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -23,15 +21,15 @@ import java.util.Set;
  * Adds the version and client fields and a checksum for every field
  *
  */
-public class ApiRequest extends p {
+public class ApiRequest extends Request {
     private final String secretKey = "SECRET_KEY_PLACEHOLDER";
     private final static String endpoint = "http://quizgame.example/quizjs/php/";
 
     protected Map params = new HashMap<>();
 
-    private final v listener;
+    private final Response.Listener listener;
 
-    public ApiRequest(Context context, String endpoint, v listener, u errorListener) {
+    public ApiRequest(Context context, String endpoint, Response.Listener listener, Response.ErrorListener errorListener) {
         super(ApiRequest.endpoint + endpoint, errorListener);
 
         this.listener = listener;
@@ -50,18 +48,18 @@ public class ApiRequest extends p {
     }
 
     @Override
-    protected t a(m response) {
+    protected Response parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.b, j.a(response.c));
-            return t.a(parsed, j.a(response));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return t.a(new o(e));
+            return Response.error(new ParseError(e));
         }
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String,String> params = new HashMap<String,String>();
 
         // additionally upload a checksum of the fields
@@ -76,7 +74,7 @@ public class ApiRequest extends p {
     }
 
     @Override
-    public Map<String, String> h() {
+    public Map<String, String> getHeaders() {
         Map<String,String> headers = new HashMap<String,String>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
 
@@ -84,11 +82,11 @@ public class ApiRequest extends p {
     }
 
     @Override
-    protected void a(Object response) {
+    protected void deliverResponse(Object response) {
         notifyListener((String) response);
     }
 
     protected void notifyListener(String response) {
-        this.listener.a(response);
+        this.listener.onResponse(response);
     }
 }

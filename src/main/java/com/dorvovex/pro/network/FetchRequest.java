@@ -2,11 +2,10 @@ package com.dorvovex.pro.network;
 
 import android.content.Context;
 
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.Response;
 
 public class FetchRequest extends ApiRequest {
-    public FetchRequest(Context ctx, v listener, u errorListener) {
+    public FetchRequest(Context ctx, Response.Listener listener, Response.ErrorListener errorListener) {
         super(ctx, "fetch.php", listener, errorListener);
 
         this.params.put("mode", "gbjj");
@@ -14,7 +13,7 @@ public class FetchRequest extends ApiRequest {
     }
 
     @Override
-    public int a() {
+    public int getMethod() {
         return 1;
     }
 }

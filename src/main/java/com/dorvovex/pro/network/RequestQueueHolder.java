@@ -2,15 +2,15 @@ package com.dorvovex.pro.network;
 
 import android.content.Context;
 
-import com.a.a.a.o;
-import com.a.a.s;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class RequestQueueHolder {
-    private static s requestQueue;
+    private static RequestQueue requestQueue;
 
-    public static s getRequestQueue(Context context) {
+    public static RequestQueue getRequestQueue(Context context) {
         if(requestQueue == null) {
-            requestQueue = o.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
 
         return requestQueue;

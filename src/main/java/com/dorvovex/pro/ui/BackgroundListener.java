@@ -8,4 +8,8 @@ public interface BackgroundListener {
      * The index picks which animated background to show; 0 is the one set when a game restarts.
      */
     void setBackgroundIndex(int index);
+
+    void onPlayStart();
+
+    void onPlayStop();
 }

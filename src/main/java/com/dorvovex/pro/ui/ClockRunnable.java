@@ -16,7 +16,7 @@ class ClockRunnable implements Runnable {
 
     @Override public void run() {
         // Seconds are turned into milliseconds for the formatter, for example 75 gives 75000 ms.
-        String timerText = b.a.a.a.a.a_2.a(game.getTimer().getSeconds() * 1000L, "HH:mm:ss");
+        String timerText = org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(game.getTimer().getElapsed() * 1000L, "HH:mm:ss");
         fragment.timerView.setText(timerText);
         fragment.handler.postDelayed(this, 1000);
     }

@@ -36,7 +36,7 @@ class GameEventAdapter implements GameListener {
     }
 
     @Override public void onQuestionLoaded(GameController game) {
-        String moneyText = "Rs. " + game.getProgress().getPrize().amount;
+        String moneyText = "Rs. " + game.getProgress().getCurrent().label;
         fragment.scoreView.setText(moneyText);
         fragment.moneyView.setText(moneyText);
         ScoreSubmitter.reportAchievements(fragment.getActivity(), game);
@@ -59,8 +59,8 @@ class GameEventAdapter implements GameListener {
         fragment.handler.removeCallbacks(fragment.clockTask);
         b.b.a.a_2.a(fragment.getActivity());
         // The score is saved before showEarnings reads it, so the toast shows the updated total.
-        ScoreStore.saveScore(fragment.getActivity(), game.getProgress().getPrize());
-        Analytics.sendGameEnd(fragment.getActivity(), game.getProgress().getPrize().amount);
+        ScoreStore.addScore(fragment.getActivity(), game.getProgress().getCurrent());
+        Analytics.sendGameEnd(fragment.getActivity(), game.getProgress().getCurrent().label);
         ScoreSubmitter.submitScores(fragment.getActivity(), game);
         fragment.showEarnings();
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Reports a failed fetch and stops the refresh spinner.
  */
-class GbjjErrorListener implements com.a.a.u {
+class GbjjErrorListener implements com.android.volley.Response.ErrorListener {
     final GbjjListFragment context;
 
     GbjjErrorListener(GbjjListFragment gbjjListFragment) {
@@ -15,7 +15,7 @@ class GbjjErrorListener implements com.a.a.u {
     }
 
     @Override
-    public void a(com.a.a.aa error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d(context.tag, "error is " + error.toString());
         // Needs the fragment to be attached for a context.
         Toast.makeText(context.getActivity(),

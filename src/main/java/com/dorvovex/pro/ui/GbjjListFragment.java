@@ -107,7 +107,7 @@ public class GbjjListFragment extends Fragment implements AdapterView.OnItemClic
             swipeRefresh.setRefreshing(true);
         }
         loading = true;
-        RequestQueueHolder.getRequestQueue(getActivity()).a(request);
+        RequestQueueHolder.getRequestQueue(getActivity()).add(request);
     }
 
     @Override

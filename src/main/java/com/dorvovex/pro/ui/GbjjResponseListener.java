@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Parses the fetched JSON array into cards, replacing the list.
  */
-class GbjjResponseListener implements com.a.a.v {
+class GbjjResponseListener implements com.android.volley.Response.Listener {
     final GbjjListFragment fragment;
 
     GbjjResponseListener(GbjjListFragment gbjjListFragment) {
@@ -23,7 +23,7 @@ class GbjjResponseListener implements com.a.a.v {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((String) response);
     }
 

@@ -121,6 +121,10 @@ public class SettingsActivity extends PreferenceActivity {
         return Build.VERSION.SDK_INT < 11 || !isLargeScreen(context);
     }
 
+    @Override protected boolean isValidFragment(String fragmentName) {
+        return SettingsSectionFragment.class.getName().equals(fragmentName);
+    }
+
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override public void onBuildHeaders(List<Header> target) {
         if (!isSinglePane(this)) {

@@ -51,7 +51,7 @@ public class PhoneAFriendStep extends BaseStep {
         final ViewGroup pafHolder = overlay;
         pafHolder.addView(pafView);
         // The suggestion is hidden for the cue's duration, so it appears when the call audio ends.
-        pafView.showSuggestion(this.correctIndex, gameState.getQuestionDeck().getCurrentCard(), stepType.durationMillis);
+        pafView.showSuggestion(this.correctIndex, gameState.getQuestionDeck().getCurrent(), stepType.durationMillis);
 
         // Any tap on the overlay closes it, even before the hint shows.
         overlay.setOnClickListener(new PhoneFriendClickListener(this, overlay));

@@ -25,7 +25,7 @@ public class QuestionCardStep extends BaseStep {
     protected void runStep(PlayFragment screen, BaseStep prevStep, final StepContext context) {
         super.enter(screen, prevStep, context);
         screen.hideScore(true);
-        QuestionAnswerCard currentCard = context.getGameState().getQuestionDeck().getCurrentCard();
+        QuestionAnswerCard currentCard = context.getGameState().getQuestionDeck().getCurrent();
         questionFragment = QuestionDetailFragment.newInstance(currentCard);
         FragmentManager fragmentManager = context.getActivity().getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();

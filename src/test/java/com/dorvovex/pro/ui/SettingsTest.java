@@ -1,0 +1,64 @@
+package com.dorvovex.pro.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+
+import com.dorvovex.pro.StartApp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Arrays;
+
+import in.co.kbcgame.kodeeswaran.R;
+
+public class SettingsTest extends AppHarness {
+
+    @Test
+    public void homeButtonOpensTheSettings() throws Exception {
+        launch();
+        click(R.id.settingsButton);
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsListSectionsKeepChoicesAndGoUp() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        StartApp.idle(500);
+        assertEquals(Arrays.asList("Sound", "Submit score", "Send scores and achievements to Play Games",
+                "Notifications", "Notifications", "About", "Version", "1.0"),
+                StartApp.textsOn(settings.getListView()));
+
+        ListView list = settings.getListView();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(settings)
+                .getBoolean(settings.getString(R.string.key_sound), true));
+
+        settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        Intent up = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), up.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void extraLargeScreenShowsHeadersThatOpenTheirSections() throws Exception {
+        PreferenceActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        StartApp.idle(500);
+        ListView headers = settings.getListView();
+        assertEquals(Arrays.asList("General", "Notifications", "About"), StartApp.textsOn(headers));
+        headers.performItemClick(headers.getChildAt(2), 2, 0);
+        StartApp.idle(500);
+        assertTrue(StartApp.textsOn(settings.getWindow().getDecorView()).contains("Version"));
+    }
+}
