@@ -105,6 +105,9 @@ public class GameTest extends AppHarness {
         assertEquals("Rs. 20,000", text(R.id.moneyTrackerView));
         assertEquals("Total earnings: Rs. 20000", activity.getTitle());
         assertEquals("Total earnings: Rs. 20000", ShadowToast.getTextOfLatestToast());
+        for (String event : new String[]{"NewGame", "CorrectAnswer", "WrongAnswer", "GameEnd at 20,000"}) {
+            assertTrue(event, logged("Analytics", ".*label=" + event + "[,}].*"));
+        }
         StartApp.idle(500);
         assertEquals(Color.BLACK, backgroundColor());
         idleUntil(() -> activity.findViewById(R.id.restartButton).getVisibility() == View.VISIBLE);

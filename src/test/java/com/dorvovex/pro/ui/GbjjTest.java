@@ -58,6 +58,7 @@ public class GbjjTest extends AppHarness {
     public void listShowsEachDailyQuestionUnderItsAiredDate() throws Exception {
         openList();
         assertFalse(spinning());
+        assertTrue(logged("Ads", "load interstitial_game_end .*"));
         assertEquals(Arrays.asList("2nd March, 2014", "Which river is called the Dakshin Ganga?",
                 "3rd March, 2014", "Which Indian city is known as the Pink City?",
                 "22nd March, 2014", "Who was the first woman Prime Minister of India?",
