@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class PhaseBeamRS {
 	public final int defaultColor = 0xff0d2b63;
-	public final int greenColor = 0xff1e8c32;
+	public final int greenColor = 0xff11501d;
 	public final int orangeColor = 0xffd9601a;
 	public final int blackColor = 0xff000000;
 

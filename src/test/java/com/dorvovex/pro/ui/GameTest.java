@@ -81,7 +81,7 @@ public class GameTest extends AppHarness {
         StartApp.idle(100);
         Button right = options().get(answered.card.getAnswerIndex());
         assertEquals(R.drawable.optionsbg_correct, shadowOf(right.getBackground()).getCreatedFromResId());
-        assertEquals(0xff1e8c32, backgroundColor());
+        assertEquals(0xff11501d, backgroundColor());
         assertEquals("Rs. 1,000", text(R.id.moneyTrackerView));
         assertEquals(Integer.valueOf(1), answeredFlag(answered.card));
 
@@ -133,7 +133,7 @@ public class GameTest extends AppHarness {
 
         StartApp.idle(60000);
         assertFalse(questionWaiting());
-        assertEquals(0xff1e8c32, backgroundColor());
+        assertEquals(0xff11501d, backgroundColor());
     }
 
     @Test
