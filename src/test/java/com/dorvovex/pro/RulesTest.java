@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -49,12 +51,16 @@ public class RulesTest {
         }
     }
 
+    static Set<Integer> ids(List<QuestionAnswerCard> cards) {
+        return cards.stream().map(QuestionAnswerCard::getId).collect(Collectors.toSet());
+    }
+
     @Test
     public void drawTakesSevenEasyUnansweredQuestionsThenOthers() throws Exception {
         QuestionCardDao dao = new QuestionCardDao(RuntimeEnvironment.getApplication());
         List<QuestionAnswerCard> cards = dao.drawQuestions();
         assertEquals(20, cards.size());
-        assertEquals(20, cards.stream().map(QuestionAnswerCard::getId).distinct().count());
+        assertEquals(20, ids(cards).size());
         for (int i = 0; i < cards.size(); i++) {
             assertEquals(i < 7, difficulty(dao, cards.get(i)) == 1);
             assertEquals(Integer.valueOf(0), cards.get(i).isAnswered());
@@ -69,8 +75,7 @@ public class RulesTest {
         }
         cards = dao.drawQuestions();
         assertEquals(20, cards.size());
-        assertEquals(left.stream().map(QuestionAnswerCard::getId).sorted().collect(java.util.stream.Collectors.toList()),
-                cards.subList(0, 5).stream().map(QuestionAnswerCard::getId).sorted().collect(java.util.stream.Collectors.toList()));
+        assertEquals(ids(left), ids(cards.subList(0, 5)));
     }
 
     @Test
