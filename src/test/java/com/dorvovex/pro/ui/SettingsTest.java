@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
+import java.util.List;
 
 import in.co.kbcgame.kodeeswaran.R;
 
@@ -51,14 +52,22 @@ public class SettingsTest extends AppHarness {
     }
 
     @Test
-    @Config(qualifiers = "xlarge-land")
+    @Config(qualifiers = "xlarge-port")
     public void extraLargeScreenShowsHeadersThatOpenTheirSections() throws Exception {
         PreferenceActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         StartApp.idle(500);
         ListView headers = settings.getListView();
         assertEquals(Arrays.asList("General", "Notifications", "About"), StartApp.textsOn(headers));
-        headers.performItemClick(headers.getChildAt(2), 2, 0);
-        StartApp.idle(500);
-        assertTrue(StartApp.textsOn(settings.getWindow().getDecorView()).contains("Version"));
+        // After the three headers, the right pane shows the section's title and its rows.
+        List<List<String>> sections = Arrays.asList(
+                Arrays.asList("General", "Sound", "Submit score", "Send scores and achievements to Play Games"),
+                Arrays.asList("Notifications", "Notifications"),
+                Arrays.asList("About", "Version", "1.0"));
+        for (int i = 0; i < sections.size(); i++) {
+            headers.performItemClick(headers.getChildAt(i), i, 0);
+            StartApp.idle(500);
+            List<String> texts = StartApp.textsOn(settings.getWindow().getDecorView());
+            assertEquals(sections.get(i), texts.subList(3, 3 + sections.get(i).size()));
+        }
     }
 }
