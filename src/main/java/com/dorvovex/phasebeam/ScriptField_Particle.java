@@ -96,13 +96,15 @@ public class ScriptField_Particle extends Script.FieldBase {
 
   static public Type.Builder createTypeBuilder(RenderScript rs) {
     Element e = createElement(rs);
+    // kept, so that createCustom knows a builder made here by its element
+    mElementCache = new WeakReference(e);
     return new Type.Builder(rs, e);
   }
 
   static public ScriptField_Particle createCustom(RenderScript rs, Type.Builder tb, int usages) {
     ScriptField_Particle obj = new ScriptField_Particle(rs);
     Type t = tb.create();
-    if (t.getElement() != obj.mElement) {
+    if (t.getElement() != mElementCache.get()) {
     	throw new RSIllegalArgumentException("Type.Builder did not match expected element type.");
 	}
     obj.mAllocation = Allocation.createTyped(rs, t, usages);
