@@ -2,6 +2,7 @@ package com.dorvovex.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -41,6 +42,16 @@ public class RulesTest {
             progress.returnToLast();
             assertEquals(levelKept[1], progress.getCurrent().timestamp);
         }
+
+        // the top level stays the last one however often it is answered, and a new round leaves it
+        QuestionProgress top = new GameController(GameMode.NORMAL, new QuestionDeck(Collections.emptyList())).getProgress();
+        for (int level = 0; level <= 15; level++) {
+            top.next();
+        }
+        assertTrue(top.last);
+        assertEquals(10000000, top.getCurrent().timestamp);
+        top.load();
+        assertFalse(top.last);
     }
 
     int difficulty(QuestionCardDao dao, QuestionAnswerCard card) {

@@ -18,15 +18,23 @@ public class AudiencePollLifeline extends Lifeline {
 
         int pending = 100-45;
         int added = 45;
+        // each option hidden by 50:50 hands its 20 to the correct option before any votes are
+        // drawn, and the last visible option takes what is left
+        int lastVisible = 0;
         for(int i=0; i<question.getOptions().size(); i++) {
-            int votes = i == question.getOptions().size()-1 ? pending : (int)Math.floor(Math.random()*pending);
+            if(((AnswerOption)question.getOptions().get(i)).isVisible()) {
+                lastVisible = i;
+            } else {
+                added += 20;
+                pending -= 20;
+            }
+        }
+        for(int i=0; i<question.getOptions().size(); i++) {
+            int votes = i == lastVisible ? pending : (int)Math.floor(Math.random()*pending);
 
             // if we have 50:50 support then simulate that by ignoring incorrect options
             if(!((AnswerOption)question.getOptions().get(i)).isVisible()) {
                 votes = 0;
-
-                added += 20;
-                pending -=  added;
             }
 
             pending -= votes;

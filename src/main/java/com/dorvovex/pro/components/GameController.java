@@ -96,7 +96,7 @@ public class GameController {
                 if (mode == GameMode.NORMAL) {
                     this.progress.returnToLast();
                 }
-                this.ended = false;
+                this.ended = true;
 
                 this.finishQuestion(true);
 

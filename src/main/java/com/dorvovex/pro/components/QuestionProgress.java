@@ -7,7 +7,7 @@ import java.util.List;
 public class QuestionProgress {
     private List entries;
 
-    // set once the last entry was reached
+    // set while the last entry is the current one
     public Boolean last = false;
 
     private QuestionEntry current;
@@ -40,9 +40,7 @@ public class QuestionProgress {
     }
 
     private void moveTo(Integer index) {
-        if(index == this.entries.size()-1) {
-            this.last = true;
-        }
+        this.last = index == this.entries.size()-1;
 
         this.current = (QuestionEntry)this.entries.get(index);
 
@@ -60,7 +58,7 @@ public class QuestionProgress {
     }
 
     public void next() {
-        if(this.index < this.entries.size()) {
+        if(this.index < this.entries.size()-1) {
             this.index++;
             this.moveTo(this.index);
         }

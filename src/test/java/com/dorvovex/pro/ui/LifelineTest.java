@@ -72,6 +72,22 @@ public class LifelineTest extends AppHarness {
     }
 
     @Test
+    public void audiencePollAfterFiftyFiftyGivesTheHiddenOptionsNothing() throws Exception {
+        launch();
+        play();
+        click(R.id.fiftyFifty);
+        StartApp.idle(200);
+        List<Button> hidden = hiddenOptions();
+        click(R.id.audiencePoll);
+        StartApp.idle(11000);
+        List<String> percentages = StartApp.textsOn(activity.findViewById(R.id.overlayContainer));
+        assertEquals(100, percentages.stream().mapToInt(p -> Integer.parseInt(p.replace("%", ""))).sum());
+        for (Button option : hidden) {
+            assertEquals("0%", percentages.get(options().indexOf(option)));
+        }
+    }
+
+    @Test
     public void phoneAFriendSuggestsAnOptionAfterTheCall() throws Exception {
         launch();
         play();
