@@ -18,6 +18,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mediaPlayer) {
         if(!track.loop) {
             owner.players.remove(player);
+            player.release();
 
             owner.resumeFade(track.name());
         }

@@ -92,6 +92,7 @@ public class SoundPlayer {
     public void stopAll() {
         for(Map.Entry<MediaPlayer, PlayerEntry> entry : (Set<Map.Entry>)players.entrySet()) {
             entry.getKey().stop();
+            entry.getKey().release();
         }
 
         players.clear();

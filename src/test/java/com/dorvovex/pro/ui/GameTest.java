@@ -97,8 +97,10 @@ public class GameTest extends AppHarness {
         answerRight(6);
         idleUntil(this::questionWaiting);
         int rightIndex = card().card.getAnswerIndex();
+        List<ShadowMediaPlayer> before = new ArrayList<>(players);
         answer(false);
         StartApp.idle(100);
+        assertTrue(before.stream().allMatch(player -> player.getState() == ShadowMediaPlayer.State.END));
         assertEquals(R.drawable.optionsbg_correct,
                 shadowOf(options().get(rightIndex).getBackground()).getCreatedFromResId());
         assertEquals(0xffd9601a, backgroundColor());
