@@ -17,10 +17,12 @@ class GbjjErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d(context.tag, "error is " + error.toString());
-        // Needs the fragment to be attached for a context.
-        Toast.makeText(context.getActivity(),
-                "Error in fetching data from server", Toast.LENGTH_LONG)
-                .show();
+        // Said only while the fragment is attached, as the toast needs its activity.
+        if (context.getActivity() != null) {
+            Toast.makeText(context.getActivity(),
+                    "Error in fetching data from server", Toast.LENGTH_LONG)
+                    .show();
+        }
         // The view may not exist yet if the fetch started from onCreate.
         if (context.swipeRefresh != null) {
             context.swipeRefresh.setRefreshing(false);

@@ -154,12 +154,8 @@ public class GbjjListFragment extends Fragment implements AdapterView.OnItemClic
         fragment.setListener(new ShowAnswerCallback(this, fragment));
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        Fragment currentDetail = manager.findFragmentByTag("gbjj_detail");
-        // An existing detail fragment is reused in preference to the new one, so the new fragment
-        // and its listener may go unused.
-        Fragment detail = currentDetail != null ? currentDetail : fragment;
         transaction.addToBackStack("gbjj_detail");
-        transaction.replace(R.id.foreground, detail, "gbjj_detail");
+        transaction.replace(R.id.foreground, fragment, "gbjj_detail");
         // Allows the commit even after state is saved; the change can be lost on restore.
         transaction.commitAllowingStateLoss();
         // Shows an ad only if more than two minutes have passed since the last one.

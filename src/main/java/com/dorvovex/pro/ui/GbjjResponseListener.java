@@ -2,9 +2,11 @@ package com.dorvovex.pro.ui;
 
 import android.util.Log;
 
+import com.android.volley.ParseError;
 import com.dorvovex.pro.components.GbjjQuestionCard;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.json.JSONArray;
@@ -33,9 +35,9 @@ class GbjjResponseListener implements com.android.volley.Response.Listener {
             JSONArray questions = new JSONArray(s);
             if (questions != null) {
                 int len = questions.length();
-                // The list is cleared before parsing, so a JSON error partway leaves only the
-                // cards parsed so far.
-                fragment.cards.clear();
+                // Parsed into a list of its own, so a JSON error partway keeps the cards shown
+                // before.
+                ArrayList parsed = new ArrayList();
                 for (int i = 0; i < len; i++) {
                     JSONObject q = (JSONObject) questions.get(i);
                     // A date that fails to parse gives null, and the format call below then
@@ -57,11 +59,14 @@ class GbjjResponseListener implements com.android.volley.Response.Listener {
                     card.setOption3(q.getString("option3"));
                     card.setAnswerIndex(q.getInt("answer"));
                     card.setAiredOn(airedOn);
-                    fragment.cards.add(card);
+                    parsed.add(card);
                 }
+                fragment.cards.clear();
+                fragment.cards.addAll(parsed);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            new GbjjErrorListener(fragment).onErrorResponse(new ParseError(e));
         }
         // Reached after success or a JSON error; other exceptions skip it and leave the spinner
         // running.

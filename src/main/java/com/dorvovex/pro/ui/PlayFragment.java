@@ -114,7 +114,7 @@ public class PlayFragment extends Fragment {
 
     /**
      * Also used by the restart button, so every step resets earlier state: sound, clock callback
-     * and visible widgets.
+     * and visible widgets. Returns null, after saying so, when the questions can't be read.
      */
     final GameController startGame() {
         Analytics.sendNewGame(getActivity());
@@ -124,8 +124,10 @@ public class PlayFragment extends Fragment {
             cards = database.drawQuestions();
         } catch (SQLException e) {
             e.printStackTrace();
+            // with no questions there is no game to start
+            Toast.makeText(getActivity(), "Error in loading questions", Toast.LENGTH_LONG).show();
+            return null;
         }
-        // If drawQuestions threw, cards is still null and this line throws a NullPointerException.
         Log.d("question",cards.toString());
         if (getActivity() != null) {
             notifyGameEnd(getActivity());

@@ -85,6 +85,8 @@ public class QuestionDetailFragment extends Fragment {
 			Iterator buttonIterator = optionButtons.iterator();
 
 			List options = card.getOptions();
+			// A view made again, e.g. on return from the back stack, replaces the buttons kept before.
+			this.optionButtons.clear();
 			int idx = 0;
 			while (buttonIterator.hasNext()) {
 				Button button = (Button) buttonIterator.next();

@@ -18,9 +18,11 @@ import com.dorvovex.pro.database.QuestionCardDao;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +119,17 @@ public class GameTest extends AppHarness {
         click(R.id.restartButton);
         assertEquals("Rs. 0", text(R.id.moneyTrackerView));
         idleUntil(this::questionWaiting);
+    }
+
+    @Test
+    public void unreadableQuestionsSaySoInsteadOfStartingAGame() throws Exception {
+        File database = RuntimeEnvironment.getApplication().getDatabasePath("kbc.db");
+        database.getParentFile().mkdirs();
+        database.createNewFile();
+        launch();
+        click(R.id.playButton);
+        StartApp.idle(100);
+        assertEquals("Error in loading questions", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

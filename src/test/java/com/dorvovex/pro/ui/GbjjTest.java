@@ -82,6 +82,13 @@ public class GbjjTest extends AppHarness {
         idleUntil(() -> !spinning());
         assertEquals("Error in fetching data from server", ShadowToast.getTextOfLatestToast());
         assertEquals(4, list().getChildCount());
+
+        // a failure that comes after the list was left finds it gone
+        GbjjListFragment left = (GbjjListFragment) activity.getFragmentManager().findFragmentById(R.id.foreground);
+        pullDown();
+        activity.onBackPressed();
+        activity.getFragmentManager().executePendingTransactions();
+        idleUntil(() -> !left.loading);
     }
 
     @Test
