@@ -34,8 +34,7 @@ public class AssetDatabaseHelper extends OrmLiteSqliteOpenHelper{
 	}
 
 	/**
-	 * An IOException is only logged, leaving a missing or partial file that the next launch treats
-	 * as existing.
+	 * On an IOException the streams are closed and a partial file is removed.
 	 */
 	private void copyFromAssets(Context context, String PATH_DATABASE, String DB_NAME) {
 		InputStream the_input = null;
@@ -51,12 +50,18 @@ public class AssetDatabaseHelper extends OrmLiteSqliteOpenHelper{
 			copyStream(the_input, the_output);
 		} catch (IOException e) {
 			e.printStackTrace();
+			try {
+				if (the_input != null) the_input.close();
+				if (the_output != null) the_output.close();
+			} catch (IOException ignored) {
+			}
+			new File(PATH_DATABASE + DB_NAME).delete();
 		}
 
 	}
 	
 	/**
-	 * Streams are closed only on success; any exception leaves both open.
+	 * Closes both streams on success; on an exception the caller closes them.
 	 */
 	private void copyStream(InputStream the_input, OutputStream the_output) throws IOException {
 

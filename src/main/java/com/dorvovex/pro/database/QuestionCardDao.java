@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.dorvovex.pro.components.QuestionAnswerCard;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class QuestionCardDao extends AssetDatabaseHelper {
@@ -46,10 +48,14 @@ public class QuestionCardDao extends AssetDatabaseHelper {
 		cards.addAll(qb_next.query());
 		
 		
-		// The fallback ignores the answered flag and can repeat cards already drawn.
+		// The fallback ignores the answered flag and leaves out the cards already drawn.
 		if(cards.size() < 20) {
+			List drawn = new ArrayList();
+			for (Object card : cards) {
+				drawn.add(new SelectArg(((QuestionAnswerCard) card).getId()));
+			}
 			QueryBuilder<QuestionAnswerCard, Integer> qb_remaining = cardDao.queryBuilder();
-			qb_remaining.orderByRaw("RANDOM()");
+			qb_remaining.orderByRaw("RANDOM()").where().notIn("id", drawn);
 			qb_remaining.limit(Long.valueOf(20 - cards.size()));
 			
 			cards.addAll(qb_remaining.query());
