@@ -30,6 +30,7 @@ public class GcmIntentService extends IntentService{
         boolean showNotification = prefs.getBoolean(getString(R.string.key_notifications), true);
         if (!showNotification) {
             Log.e("GCM", "skipping notifications. change from app preferences");
+            GcmBroadcastReceiver.a(intent);
             return;
         }
         Bundle extras = intent.getExtras();

@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.dorvovex.pro.network.RequestQueueHolder;
 
 import java.io.IOException;
 
@@ -33,7 +33,10 @@ public class GcmRegistrationService extends IntentService {
         if(regid.isEmpty()){
             regid = register();
         }
-        sendRegistrationToServer(regid);
+        // a failed registration has no ID for the backend; the next start tries again
+        if(!regid.isEmpty()){
+            sendRegistrationToServer(regid);
+        }
     }
 
     private String getStoredRegistrationId(Context context) {
@@ -99,7 +102,7 @@ public class GcmRegistrationService extends IntentService {
 
         RegistrationRequest regRequest = new RegistrationRequest(this, regid, callback);
         //send request to the request queue.
-        Volley.newRequestQueue(this).add(regRequest);
+        RequestQueueHolder.getRequestQueue(this).add(regRequest);
     }
 
     private static final String PROPERTY_REG_ID = "registration_id";
