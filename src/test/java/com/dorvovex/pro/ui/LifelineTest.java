@@ -26,6 +26,10 @@ public class LifelineTest extends AppHarness {
         return options().stream().filter(option -> option.getVisibility() != View.VISIBLE).collect(Collectors.toList());
     }
 
+    static int total(List<String> percentages) {
+        return percentages.stream().mapToInt(p -> Integer.parseInt(p.replace("%", ""))).sum();
+    }
+
     int visibility(int id) {
         return activity.findViewById(id).getVisibility();
     }
@@ -66,7 +70,7 @@ public class LifelineTest extends AppHarness {
         StartApp.idle(10000);
         List<String> percentages = StartApp.textsOn(overlay);
         assertEquals(4, percentages.size());
-        assertEquals(100, percentages.stream().mapToInt(p -> Integer.parseInt(p.replace("%", ""))).sum());
+        assertEquals(100, total(percentages));
         overlay.performClick();
         assertEquals(View.GONE, overlay.getVisibility());
     }
@@ -81,7 +85,7 @@ public class LifelineTest extends AppHarness {
         click(R.id.audiencePoll);
         StartApp.idle(11000);
         List<String> percentages = StartApp.textsOn(activity.findViewById(R.id.overlayContainer));
-        assertEquals(100, percentages.stream().mapToInt(p -> Integer.parseInt(p.replace("%", ""))).sum());
+        assertEquals(100, total(percentages));
         for (Button option : hidden) {
             assertEquals("0%", percentages.get(options().indexOf(option)));
         }
