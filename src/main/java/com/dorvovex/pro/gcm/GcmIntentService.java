@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.aq;
-import android.support.v4.app.ar;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -30,7 +29,7 @@ public class GcmIntentService extends IntentService{
         boolean showNotification = prefs.getBoolean(getString(R.string.key_notifications), true);
         if (!showNotification) {
             Log.e("GCM", "skipping notifications. change from app preferences");
-            GcmBroadcastReceiver.a(intent);
+            GcmBroadcastReceiver.completeWakefulIntent(intent);
             return;
         }
         Bundle extras = intent.getExtras();
@@ -52,7 +51,7 @@ public class GcmIntentService extends IntentService{
 
             }
         }
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
 
@@ -67,14 +66,14 @@ public class GcmIntentService extends IntentService{
         PendingIntent pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
 
-        ar mBuilder = new ar(this)
-                .a(R.drawable.ic_launcher)
-                .a(title)
-                .a(new aq().a(message))
-                .b(message)
-                .a(true);
-        mBuilder.a(pending);
-        notificationManager.notify(1, mBuilder.a());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setContentTitle(title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentText(message)
+                .setAutoCancel(true);
+        mBuilder.setContentIntent(pending);
+        notificationManager.notify(1, mBuilder.build());
     }
 
 }

@@ -48,7 +48,7 @@ public class SettingsActivity extends PreferenceActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             // Handles the Up button by navigating to the parent activity.
-            android.support.v4.app.ae.a(this);
+            android.support.v4.app.NavUtils.navigateUpFromSameTask(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

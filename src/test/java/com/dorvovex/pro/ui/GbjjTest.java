@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,7 @@ public class GbjjTest extends AppHarness {
     }
 
     boolean spinning() {
-        ViewGroup swipe = (ViewGroup) activity.findViewById(R.id.swipe_container);
-        return swipe.getChildAt(1).getVisibility() == View.VISIBLE;
+        return ((SwipeRefreshLayout) activity.findViewById(R.id.swipe_container)).isRefreshing();
     }
 
     void openList() throws Exception {
@@ -47,7 +47,7 @@ public class GbjjTest extends AppHarness {
     void pullDown() {
         View swipe = activity.findViewById(R.id.swipe_container);
         long now = SystemClock.uptimeMillis();
-        float[] ys = {20, 60, 300};
+        float[] ys = {20, 300, 300};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 3; i++) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], 100, ys[i], 0));

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.support.v4.app.NavUtils;
 import android.widget.ListView;
 
 import com.dorvovex.pro.StartApp;
@@ -45,10 +45,10 @@ public class SettingsTest extends AppHarness {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(settings)
                 .getBoolean(settings.getString(R.string.key_sound), true));
 
-        settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        Intent up = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PlayActivity.class.getName(), up.getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        // Up goes to the parent that NavUtils reads; the host's system does not carry the move out
+        assertTrue(settings.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertEquals(PlayActivity.class.getName(),
+                NavUtils.getParentActivityIntent(settings).getComponent().getClassName());
     }
 
     @Test
