@@ -2,9 +2,8 @@ package com.dorvovex.pro;
 
 import android.app.Activity;
 
-import com.google.android.gms.a.f;
-import com.google.android.gms.a.g;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Fire-and-forget event helpers; every event is in category Play and goes to the app tracker.
@@ -15,27 +14,27 @@ public class Analytics {
      * Unlike sendNewGame, this does not check for null, so a null activity throws.
      */
     public static void sendCorrectAnswer(final Activity activity) {
-        getAppTracker(activity).a(new g().a(EventCategory.Play.name())
-                        .b(EventAction.Click.name())
-                        .c(EventLabel.CorrectAnswer.name())
-                        .a()
+        getAppTracker(activity).send(new HitBuilders.EventBuilder().setCategory(EventCategory.Play.name())
+                        .setAction(EventAction.Click.name())
+                        .setLabel(EventLabel.CorrectAnswer.name())
+                        .build()
         );
     }
 
     public static void sendWrongAnswer(final Activity activity) {
-        getAppTracker(activity).a(new g().a(EventCategory.Play.name())
-                        .b(EventAction.Click.name())
-                        .c(EventLabel.WrongAnswer.name())
-                        .a()
+        getAppTracker(activity).send(new HitBuilders.EventBuilder().setCategory(EventCategory.Play.name())
+                        .setAction(EventAction.Click.name())
+                        .setLabel(EventLabel.WrongAnswer.name())
+                        .build()
         );
     }
 
     public static void sendNewGame(final Activity activity) {
         if (null != activity) {
-            getAppTracker(activity).a(new g().a(EventCategory.Play.name())
-                            .b(EventAction.Start.name())
-                            .c(EventLabel.NewGame.name())
-                            .a()
+            getAppTracker(activity).send(new HitBuilders.EventBuilder().setCategory(EventCategory.Play.name())
+                            .setAction(EventAction.Start.name())
+                            .setLabel(EventLabel.NewGame.name())
+                            .build()
             );
         }
     }
@@ -45,7 +44,7 @@ public class Analytics {
      * The cast requires the manifest to use this package's Application class, or it throws
      * ClassCastException.
      */
-    public static l getAppTracker(final Activity activity) {
+    public static Tracker getAppTracker(final Activity activity) {
         final Application application = (Application) activity.getApplication();
         return application.getTracker(TrackerId.APP_TRACKER);
     }
@@ -57,9 +56,9 @@ public class Analytics {
     public static void sendScreenView(Activity screen, final String path) {
         if (null != screen) {
             final Application application = (Application) screen.getApplication();
-            l tracker = application.getTracker(TrackerId.APP_TRACKER);
-            tracker.a(path);
-            tracker.a(new f().a());
+            Tracker tracker = application.getTracker(TrackerId.APP_TRACKER);
+            tracker.setScreenName(path);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
@@ -68,26 +67,26 @@ public class Analytics {
      * distinct label.
      */
     public static void sendGameEnd(Activity screen, final String level) {
-        getAppTracker(screen).a(new g().a(EventCategory.Play.name())
-                        .b(EventAction.Reach.name())
-                        .c(EventLabel.GameEnd.name() + " at " + level)
-                        .a()
+        getAppTracker(screen).send(new HitBuilders.EventBuilder().setCategory(EventCategory.Play.name())
+                        .setAction(EventAction.Reach.name())
+                        .setLabel(EventLabel.GameEnd.name() + " at " + level)
+                        .build()
         );
     }
 
     public static void sendNotification(Activity screen) {
-        getAppTracker(screen).a(new g().a(EventCategory.Play.name())
-                        .b(EventAction.Reach.name())
-                        .c(EventLabel.Notification.name())
-                        .a()
+        getAppTracker(screen).send(new HitBuilders.EventBuilder().setCategory(EventCategory.Play.name())
+                        .setAction(EventAction.Reach.name())
+                        .setLabel(EventLabel.Notification.name())
+                        .build()
         );
     }
 
     public static void sendLifeline(Activity screen, final String lifeLine) {
-        getAppTracker(screen).a(new g().a(EventCategory.Play.name())
-                        .b(EventAction.Click.name())
-                        .c(EventLabel.Lifeline.name() + " " + lifeLine)
-                        .a()
+        getAppTracker(screen).send(new HitBuilders.EventBuilder().setCategory(EventCategory.Play.name())
+                        .setAction(EventAction.Click.name())
+                        .setLabel(EventLabel.Lifeline.name() + " " + lifeLine)
+                        .build()
         );
     }
 }

@@ -3,8 +3,8 @@ package com.dorvovex.pro;
 import android.content.Intent;
 
 import com.crittercism.app.Crittercism;
-import com.google.android.gms.a.c;
-import com.google.android.gms.a.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.dorvovex.pro.gcm.GcmRegistrationService;
 
 import in.co.kbcgame.kodeeswaran.R;
@@ -12,20 +12,20 @@ import in.co.kbcgame.kodeeswaran.R;
 import java.util.HashMap;
 
 public class Application extends android.app.Application {
-	HashMap<TrackerId, l> trackers = new HashMap<TrackerId, l>();
+	HashMap<TrackerId, Tracker> trackers = new HashMap<TrackerId, Tracker>();
 
 	/**
 	 * Lazily builds one tracker per id and caches it; synchronized so two threads can't both miss
 	 * the cache and create duplicates. Both ids load the same configuration resource.
 	 */
-	public synchronized l getTracker(TrackerId trackerId) {
+	public synchronized Tracker getTracker(TrackerId trackerId) {
 		if (!trackers.containsKey(trackerId)) {
-			c analytics = c.a(this);
-			l t = null;
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			Tracker t = null;
 			if (trackerId == TrackerId.APP_TRACKER) {
-				t = analytics.a(R.xml.google_analytics);
+				t = analytics.newTracker(R.xml.google_analytics);
 			} else if (trackerId == TrackerId.GLOBAL_TRACKER) {
-				t = analytics.a(R.xml.google_analytics);
+				t = analytics.newTracker(R.xml.google_analytics);
 			}
 			trackers.put(trackerId, t);
 		}

@@ -25,7 +25,7 @@ public class ScoreSubmitter {
     public static void reportAchievements(Activity activity, GameController controller) {
         if (null != activity && activity instanceof a_2) {
             a_2 gamingActivity = (a_2) activity;
-            if (!gamingActivity.g().c()) {
+            if (!gamingActivity.g().isConnected()) {
                 return;
             }
 
@@ -59,7 +59,7 @@ public class ScoreSubmitter {
             if (null != activity && activity instanceof a_2) {
                 a_2 gamingActivity = (a_2) activity;
 
-                if (!gamingActivity.g().c()) {
+                if (!gamingActivity.g().isConnected()) {
                     return;
                 }
 

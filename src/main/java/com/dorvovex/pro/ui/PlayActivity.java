@@ -181,7 +181,7 @@ public class PlayActivity extends  com.google.b.a.a.a_2 implements BackgroundLis
     private void openLeaderboard(LeaderboardType which) {
         // Leaderboards open only when already signed in; otherwise h() is called instead of
         // showing anything.
-        if (g().c()) {
+        if (g().isConnected()) {
             if (which == LeaderboardType.RICHEST) {
                 // Request codes 1, 2 and 3 tell the three screens apart when their results come
                 // back.

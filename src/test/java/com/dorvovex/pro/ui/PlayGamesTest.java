@@ -33,7 +33,7 @@ public class PlayGamesTest extends AppHarness {
         click(R.id.highScoresButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.richestButton).performClick();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
-        assertTrue(activity.g().c());
+        assertTrue(activity.g().isConnected());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.richestButton).performClick();
         assertOpened(1, "leaderboard_cumulative_earnings");

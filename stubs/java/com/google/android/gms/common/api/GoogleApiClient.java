@@ -3,13 +3,13 @@ package com.google.android.gms.common.api;
 import android.util.Log;
 
 /**
- * Stand-in for the sign-in client of the game services: it starts signed out, and c() tells
- * whether it is signed in. Sign-in is not rebuilt: signIn() just marks the client signed in.
+ * Stand-in for the sign-in client of the game services: it starts signed out, and isConnected()
+ * tells whether it is signed in. Sign-in is not rebuilt: signIn() just marks the client signed in.
  */
 public class GoogleApiClient {
     private boolean signedIn;
 
-    public boolean c() {
+    public boolean isConnected() {
         return signedIn;
     }
 
