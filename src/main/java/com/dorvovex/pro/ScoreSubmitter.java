@@ -14,7 +14,6 @@ import com.dorvovex.pro.ui.ScoreStore;
 
 import in.co.kbcgame.kodeeswaran.R;
 
-import java.util.Collection;
 
 public class ScoreSubmitter {
 
@@ -32,19 +31,19 @@ public class ScoreSubmitter {
             final QuestionEntry progress = controller.getProgress().getCurrent();
 
             // Levels 6, 10, 13 and 15 are the checkpoints flagged true in PrizeLevels.
-            if (progress.value.intValue() == 6) {
+            if (progress.level == 6) {
                 c.g.a(gamingActivity.g(), activity.getString(R.string.achievement_20k_won));
             }
 
-            if (progress.value.intValue() == 10) {
+            if (progress.level == 10) {
                 c.g.a(gamingActivity.g(), activity.getString(R.string.achievement_3_2_lakhs_won));
             }
 
-            if (progress.value.intValue() == 13) {
+            if (progress.level == 13) {
                 c.g.a(gamingActivity.g(), activity.getString(R.string.achievement_25_lakhs_won));
             }
 
-            if (progress.value.intValue() == 15) {
+            if (progress.level == 15) {
                 c.g.a(gamingActivity.g(), activity.getString(R.string.achievement_1_crore_won));
             }
         }
@@ -65,16 +64,16 @@ public class ScoreSubmitter {
 
                 final QuestionEntry progress = controller.getProgress().getCurrent();
 
-                // A non-positive timestamp means no progress was recorded, so nothing is
+                // A non-positive prize means no progress was recorded, so nothing is
                 // submitted.
-                if (progress.timestamp <= 0) {
+                if (progress.prize <= 0) {
                     return;
                 }
 
                 // Unlocked only when every lifeline is still available
                 boolean noLifelineUsed = true;
                 // Any single used lifeline is enough to disqualify the achievement.
-                for (Lifeline lifeline : (Collection<Lifeline>) controller.getLifelines()) {
+                for (Lifeline lifeline : controller.getLifelines()) {
                     if (!lifeline.isAvailable()) {
                         noLifelineUsed = false;
                     }
@@ -90,7 +89,7 @@ public class ScoreSubmitter {
 
                 c.i.a(gamingActivity.g(), gamingActivity.getString(R.string.leaderboard_cumulative_earnings), score * 1000000L);
 
-                if (progress.value.intValue() == 15) {
+                if (progress.level == 15) {
                     // Timer value times 1000, so 42 becomes 42000, presumably seconds converted to
                     // milliseconds.
                     c.i.a(gamingActivity.g(), gamingActivity.getString(R.string.leaderboard_fastest_1_crore_winner), controller.getTimer().getElapsed() * 1000L);

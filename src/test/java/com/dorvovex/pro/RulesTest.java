@@ -40,7 +40,7 @@ public class RulesTest {
             }
             assertFalse(progress.last);
             progress.returnToLast();
-            assertEquals(levelKept[1], progress.getCurrent().timestamp);
+            assertEquals(levelKept[1], progress.getCurrent().prize);
         }
 
         // the top level stays the last one however often it is answered, and a new round leaves it
@@ -49,7 +49,7 @@ public class RulesTest {
             top.next();
         }
         assertTrue(top.last);
-        assertEquals(10000000, top.getCurrent().timestamp);
+        assertEquals(10000000, top.getCurrent().prize);
         top.load();
         assertFalse(top.last);
     }

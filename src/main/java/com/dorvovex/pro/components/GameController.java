@@ -23,7 +23,7 @@ public class GameController {
     // when set, answers do not move the progress
     private boolean locked = false;
 
-    private Map lifelines = new HashMap(5);
+    private Map<String, Lifeline> lifelines = new HashMap<String, Lifeline>(5);
     private QuestionProgress progress = new QuestionProgress(this.listener, this);
 
     public Hint hint;
@@ -61,7 +61,7 @@ public class GameController {
             this.listener.onFinished(this);
         }
         this.timer.reset();
-        this.timer.start2();
+        this.timer.start();
 
         this.ended = true;
         this.progress.load();
@@ -122,11 +122,6 @@ public class GameController {
     private void finishQuestion(boolean couldEnterGBJJMode) {
         this.timer.stop();
 
-        if(mode == GameMode.NORMAL) {
-            if(hint != null && hint.text != null && getProgress().getCurrent().value > 0) {
-            }
-        }
-
         if(couldEnterGBJJMode && this.listener != null) {
             this.listener.onRoundEnded(this);
         }
@@ -154,13 +149,13 @@ public class GameController {
     }
 
     public void restoreLifeline(String type) {
-        Lifeline lifeline = (Lifeline)this.lifelines.get(type);
+        Lifeline lifeline = this.lifelines.get(type);
 
         lifeline.setAvailable(true);
     }
 
     public boolean canApplyLifeline(String type) {
-        Lifeline lifeline = (Lifeline)this.lifelines.get(type);
+        Lifeline lifeline = this.lifelines.get(type);
         List lifelines = new ArrayList(this.lifelines.values());
 
         return lifeline != null ? lifeline.canApply(getQuestionDeck().getCurrent(), lifelines) : false;
@@ -168,7 +163,7 @@ public class GameController {
 
     public Object useLifeline(String type) {
         Object data;
-        Lifeline lifeline = (Lifeline)this.lifelines.get(type);
+        Lifeline lifeline = this.lifelines.get(type);
 
         if(lifeline.isAvailable()) {
             data = lifeline.apply(this.questionDeck.getCurrent());
@@ -187,7 +182,7 @@ public class GameController {
         return data;
     }
 
-    public Collection getLifelines() {
+    public Collection<Lifeline> getLifelines() {
         return this.lifelines.values();
     }
 

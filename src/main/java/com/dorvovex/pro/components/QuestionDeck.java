@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QuestionDeck {
-    private List cards = new ArrayList();
+    private List<QuestionAnswerCard> cards = new ArrayList<QuestionAnswerCard>();
     private int index = -1;
 
-    public QuestionDeck(List cards) {
+    public QuestionDeck(List<QuestionAnswerCard> cards) {
         this.cards.addAll(cards);
     }
 
     public QuestionAnswerCard getCurrent() {
-        return (QuestionAnswerCard)cards.get(index);
+        return cards.get(index);
     }
 
     public void next() {

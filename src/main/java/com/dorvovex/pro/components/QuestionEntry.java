@@ -2,14 +2,14 @@ package com.dorvovex.pro.components;
 
 public class QuestionEntry {
     public String label;
-    public Integer value;
-    public long timestamp;
-    public Boolean enabled;
+    public Integer level;
+    public long prize;
+    public Boolean checkpoint;
 
-    public QuestionEntry(String label, Integer value, long timestamp, Boolean enabled) {
+    public QuestionEntry(String label, Integer level, long prize, Boolean checkpoint) {
         this.label = label;
-        this.value = value;
-        this.timestamp = timestamp;
-        this.enabled = enabled;
+        this.level = level;
+        this.prize = prize;
+        this.checkpoint = checkpoint;
     }
 }

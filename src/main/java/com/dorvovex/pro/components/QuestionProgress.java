@@ -5,7 +5,7 @@ import com.dorvovex.pro.PrizeLevels;
 import java.util.List;
 
 public class QuestionProgress {
-    private List entries;
+    private List<QuestionEntry> entries;
 
     // set while the last entry is the current one
     public Boolean last = false;
@@ -15,7 +15,7 @@ public class QuestionProgress {
     private GameListener listener;
 
     private Integer index;
-    private Integer lastCorrectIndex;
+    private Integer lastCheckpointIndex;
 
     private final GameController owner;
 
@@ -31,21 +31,20 @@ public class QuestionProgress {
     }
 
     public void load() {
-        List levels = PrizeLevels.getLevels();
-        this.entries = levels;
+        this.entries = PrizeLevels.getLevels();
 
         this.index = 0;
-        this.lastCorrectIndex = 0;
+        this.lastCheckpointIndex = 0;
         this.moveTo(this.index);
     }
 
     private void moveTo(Integer index) {
         this.last = index == this.entries.size()-1;
 
-        this.current = (QuestionEntry)this.entries.get(index);
+        this.current = this.entries.get(index);
 
-        if(this.current.enabled) {
-            this.lastCorrectIndex = this.index;
+        if(this.current.checkpoint) {
+            this.lastCheckpointIndex = this.index;
         }
 
         if(this.listener != null) {
@@ -65,7 +64,7 @@ public class QuestionProgress {
     }
 
     public void returnToLast() {
-        this.index = this.lastCorrectIndex;
+        this.index = this.lastCheckpointIndex;
 
         this.moveTo(this.index);
     }

@@ -8,7 +8,7 @@ public class QuestionTimer {
     private long startTime = 0;
     private long stopTime = 0;
 
-    public void start2() {
+    public void start() {
        this.startTime = new Date().getTime()/1000;
     }
 

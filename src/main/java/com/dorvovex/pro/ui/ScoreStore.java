@@ -15,7 +15,7 @@ public class ScoreStore {
 
     public static void addScore(Activity activity, QuestionEntry entry) {
         // The entry's timestamp field is what gets added to the total.
-        long increase = entry.timestamp;
+        long increase = entry.prize;
         // Read, add and write are separate steps, so two concurrent calls can lose an increase.
         long currentScore = loadScore(activity);
         currentScore += increase;

@@ -25,7 +25,7 @@ class AnswerCallback implements OnAnswerListener {
         // With no game controller the tap is ignored and the lifeline panel stays shown.
         if (gameState != null) {
             context.getLifelinePanel().hide();
-            Crittercism.leaveBreadcrumb("Game level " + gameState.getProgress().getCurrent().value + ", tapped " + answerOption.getIndex());
+            Crittercism.leaveBreadcrumb("Game level " + gameState.getProgress().getCurrent().level + ", tapped " + answerOption.getIndex());
             gameState.answer(answerOption);
         }
     }

@@ -20,7 +20,7 @@ public class QuestionIntroStep extends BaseStep {
         super.enter(screen, prevStep, context);
         final GameController gameState = context.getGameState();
         final SoundPlayer constroller = context.getController();
-        final SoundCue stepType = SoundCue.forQuestion(gameState.getProgress().getCurrent().value);
+        final SoundCue stepType = SoundCue.forQuestion(gameState.getProgress().getCurrent().level);
         final SoundCue delayedStep = SoundCue.QUESTIONINTRO;
         final Handler handler = context.getHandler();
         // Scheduled before play() so the intro follows exactly one level-cue duration later.

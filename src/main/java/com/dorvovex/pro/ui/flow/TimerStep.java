@@ -34,7 +34,7 @@ public class TimerStep extends BaseStep {
             context.getHandler().postDelayed(new DelayedStartTask(this, stepType), 1000);
         }
         // Level number 15 plays the final-answer cue in place of the random one.
-        constroller.play(context.getGameState().getProgress().getCurrent().value == 15
+        constroller.play(context.getGameState().getProgress().getCurrent().level == 15
                 ? SoundCue.RIGHTLAST : stepType);
     }
 }
