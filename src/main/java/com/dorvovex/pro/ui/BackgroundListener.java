@@ -5,9 +5,10 @@ package com.dorvovex.pro.ui;
  */
 public interface BackgroundListener {
     /**
-     * The index picks which animated background to show; 0 is the one set when a game restarts.
+     * Green, red and black show their own animated background; any other colour, such as the 0
+     * set when a game restarts, shows the default one.
      */
-    void setBackgroundIndex(int index);
+    void setAnimatedBackground(int color);
 
     void onPlayStart();
 

@@ -137,10 +137,10 @@ public class PlayActivity extends  com.google.b.a.a.a_2 implements BackgroundLis
     /*
      * (non-Javadoc)
      *
-     * @see BackgroundListener#setBackgroundIndex(int)
+     * @see BackgroundListener#setAnimatedBackground(int)
      */
-    @Override public void setBackgroundIndex(int index) {
-        backgroundView.setAnimatedBackground(index);
+    @Override public void setAnimatedBackground(int color) {
+        backgroundView.setAnimatedBackground(color);
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -158,8 +158,8 @@ public class PlayActivity extends  com.google.b.a.a.a_2 implements BackgroundLis
             openLeaderboard(LeaderboardType.FASTEST);
         } else if (item.getItemId() == R.id.restart) {
             showPlayFragment(this, true);
-            // Index 0 is the background used at the start of a game, so restarting also resets it.
-            setBackgroundIndex(0);
+            // 0 shows the default background of a new game, so restarting also resets it.
+            setAnimatedBackground(0);
         } else {
             if (item.getItemId() == R.id.settings) {
                 openSettings(this);

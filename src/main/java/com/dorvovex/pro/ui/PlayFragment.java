@@ -209,9 +209,9 @@ public class PlayFragment extends Fragment {
         listener = null;
     }
 
-    public void notifyBackground(int index) {
+    public void notifyBackground(int color) {
         if (listener != null) {
-            listener.setBackgroundIndex(index);
+            listener.setAnimatedBackground(color);
         }
     }
 

@@ -1,7 +1,9 @@
 package com.dorvovex.pro.ui;
 
+import android.graphics.Color;
+
 /**
- * Runnable that resets the activity background to opaque black (0xff000000).
+ * Runnable that resets the activity background to black.
  */
 class ResetColorTask implements Runnable {
     final PlayActivity activity;
@@ -12,6 +14,6 @@ class ResetColorTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.setBackgroundIndex(0xff000000);
+        this.activity.setAnimatedBackground(Color.BLACK);
     }
 }

@@ -9,7 +9,6 @@ import in.co.kbcgame.kodeeswaran.R;
 import java.util.List;
 
 import com.dorvovex.pro.SoundCue;
-import com.dorvovex.pro.audio.SoundPlayer;
 import com.dorvovex.pro.ui.AudiencePollView;
 import com.dorvovex.pro.ui.PlayFragment;
 
@@ -36,11 +35,10 @@ public class AudiencePollStep extends BaseStep {
 
         AudiencePollView pollView = new AudiencePollView(context.getActivity());
 
-        SoundPlayer constroller = context.getController();
-        SoundCue stepType = SoundCue.AUDIENCEPOLL;
+        SoundCue cue = SoundCue.AUDIENCEPOLL;
         // The results animation takes as long as the poll cue, so sound and bars end together.
-        long delay = stepType.durationMillis;
-        constroller.play(stepType);
+        long delay = cue.durationMillis;
+        context.getSoundPlayer().play(cue);
 
         final ViewGroup overlay = (ViewGroup) screen.getView().findViewById(R.id.overlayContainer);
         // Alpha is set to 0 before making the view visible so it fades in over 500 ms instead of

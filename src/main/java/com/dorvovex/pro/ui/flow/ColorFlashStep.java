@@ -1,5 +1,6 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
 import android.os.Handler;
 
 import com.dorvovex.pro.SoundCue;
@@ -19,9 +20,9 @@ public class ColorFlashStep extends BaseStep {
         super.enter(screen, prevStep, context);
         // Show the correct answer
         screen.getCallback().showCorrectAnswer();
-        context.getController().play(SoundCue.forWrongAnswer());
+        context.getSoundPlayer().play(SoundCue.forWrongAnswer());
         // First red frame; the task chain that follows alternates colours every 500 ms.
-        screen.notifyBackground(0xffff0000);
+        screen.notifyBackground(Color.RED);
         final Handler handler = context.getHandler();
         // Background alternates between red and black
         handler.postDelayed(new ColorFlashTask1(this, screen, handler, context), 500);

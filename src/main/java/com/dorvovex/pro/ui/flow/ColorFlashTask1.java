@@ -1,5 +1,6 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
 import android.os.Handler;
 
 import com.dorvovex.pro.ui.PlayFragment;
@@ -24,7 +25,7 @@ class ColorFlashTask1 implements Runnable {
     @Override
     public void run() {
         // Black after 500 ms of red.
-        this.screen.notifyBackground(0xff000000);
+        this.screen.notifyBackground(Color.BLACK);
         this.handler.postDelayed(new ColorFlashTask2(this), 500);
     }
 }

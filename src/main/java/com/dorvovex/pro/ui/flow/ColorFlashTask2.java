@@ -1,5 +1,7 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
+
 /**
  * Second flash task: red again, then schedules the next.
  */
@@ -12,7 +14,7 @@ class ColorFlashTask2 implements Runnable {
 
     @Override
     public void run() {
-        this.previous.screen.notifyBackground(0xffff0000);
+        this.previous.screen.notifyBackground(Color.RED);
         this.previous.handler.postDelayed(new ColorFlashTask3(this), 500);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
+
 /**
  * Third flash task: back to black for another 500 ms.
  */
@@ -12,7 +14,7 @@ class ColorFlashTask3 implements Runnable {
 
     @Override
     public void run() {
-        this.previous.previous.screen.notifyBackground(0xff000000);
+        this.previous.previous.screen.notifyBackground(Color.BLACK);
         this.previous.previous.handler.postDelayed(new ColorFlashTask4(this), 500);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
+
 /**
  * Last red frame, held 2000 ms instead of 500 before the final black.
  */
@@ -12,7 +14,7 @@ class ColorFlashTask4 implements Runnable {
 
     @Override
     public void run() {
-        this.previous.previous.previous.screen.notifyBackground(0xffff0000);
+        this.previous.previous.previous.screen.notifyBackground(Color.RED);
         this.previous.previous.previous.handler.postDelayed(new ColorFlashTask5(this), 2000);
     }
 }

@@ -1,5 +1,7 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
+
 /**
  * Ends the flash: black background, restart button shown, game dismissed one second later.
  */
@@ -12,7 +14,7 @@ class ColorFlashTask5 implements Runnable {
 
     @Override
     public void run() {
-        this.previous.previous.previous.previous.screen.notifyBackground(0xff000000);
+        this.previous.previous.previous.previous.screen.notifyBackground(Color.BLACK);
 
         this.previous.previous.previous.previous.screen.showRestartButton(true);
         this.previous.previous.previous.previous.context.getHandler().postDelayed(new FlashFinishTask(this), 1000);

@@ -1,5 +1,7 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
+
 import com.dorvovex.pro.ui.PlayFragment;
 
 /**
@@ -16,6 +18,6 @@ class ColorResetTask implements Runnable {
 
     @Override
     public void run() {
-        this.screen.notifyBackground(0xff000000);
+        this.screen.notifyBackground(Color.BLACK);
     }
 }

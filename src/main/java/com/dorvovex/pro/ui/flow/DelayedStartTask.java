@@ -7,15 +7,15 @@ import com.dorvovex.pro.SoundCue;
  */
 class DelayedStartTask implements Runnable {
     final TimerStep step;
-    final SoundCue gameStep;
+    final SoundCue cue;
 
-    DelayedStartTask(TimerStep step, SoundCue gameStep) {
+    DelayedStartTask(TimerStep step, SoundCue cue) {
         this.step = step;
-        this.gameStep = gameStep;
+        this.cue = cue;
     }
 
     @Override
     public void run() {
-        this.step.goNext(new TimedStep(gameStep.durationMillis));
+        this.step.goNext(new TimedStep(cue.durationMillis));
     }
 }

@@ -27,7 +27,7 @@ public class FiftyFiftyStep extends BaseStep {
         final QuestionDetailFragment callback = screen.getCallback();
         // Without a question fragment or index list, nothing plays and nothing is hidden.
         if (callback == null || answers == null) return;
-        context.getController().play(SoundCue.FIFTYFIFTY);
+        context.getSoundPlayer().play(SoundCue.FIFTYFIFTY);
         context.getHandler().postDelayed(new ApplyListTask(this, callback), 100);
     }
 }

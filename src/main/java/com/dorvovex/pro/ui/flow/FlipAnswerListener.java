@@ -14,20 +14,20 @@ import com.dorvovex.pro.ui.QuestionDetailFragment;
 class FlipAnswerListener implements OnAnswerListener {
     final FlipStep step;
     final QuestionDetailFragment fragment;
-    final SoundCue correctStep;
-    final SoundCue wrongStep;
-    final SoundPlayer controller;
+    final SoundCue correctCue;
+    final SoundCue wrongCue;
+    final SoundPlayer soundPlayer;
     final StepContext context;
-    final SoundCue newStep;
+    final SoundCue newCue;
 
-    FlipAnswerListener(FlipStep step, QuestionDetailFragment fragment, SoundCue correctStep, SoundCue wrongStep, SoundPlayer controller, StepContext context, SoundCue newStep) {
+    FlipAnswerListener(FlipStep step, QuestionDetailFragment fragment, SoundCue correctCue, SoundCue wrongCue, SoundPlayer soundPlayer, StepContext context, SoundCue newCue) {
         this.step = step;
         this.fragment = fragment;
-        this.correctStep = correctStep;
-        this.wrongStep = wrongStep;
-        this.controller = controller;
+        this.correctCue = correctCue;
+        this.wrongCue = wrongCue;
+        this.soundPlayer = soundPlayer;
         this.context = context;
-        this.newStep = newStep;
+        this.newCue = newCue;
     }
 
     @Override
@@ -37,10 +37,10 @@ class FlipAnswerListener implements OnAnswerListener {
         // Compared against the index given to FlipStep, not the card, so a wrong index plays the
         // wrong cue.
         SoundCue toPlay = answerOption.getIndex() == this.step.correctIndex
-                ? this.correctStep : this.wrongStep;
+                ? this.correctCue : this.wrongCue;
 
         // Play the correct or wrong cue
-        this.controller.play(toPlay);
+        this.soundPlayer.play(toPlay);
         // Change to different question, and speak
         this.context.getHandler().postDelayed(new NewQuestionTask(this), toPlay.durationMillis);
     }

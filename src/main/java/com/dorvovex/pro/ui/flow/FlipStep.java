@@ -30,23 +30,21 @@ public class FlipStep extends BaseStep {
 
         context.getLifelinePanel().hide();
 
-        final SoundCue stepType = SoundCue.FLIPACTIVATED;
-        final SoundCue first = SoundCue.FLIPCORRECT;
-        final SoundCue second = SoundCue.FLIPWRONG;
-        final SoundCue third = SoundCue.FLIPNEW;
-        final SoundPlayer constroller = context.getController();
+        final SoundCue cue = SoundCue.FLIPACTIVATED;
+        final SoundPlayer soundPlayer = context.getSoundPlayer();
 
         final QuestionDetailFragment callback = screen.getCallback();
         // Here when activated, we first ask for user answer
         Toast.makeText(context.getActivity(), "Before we flip the question, guess an answer", Toast.LENGTH_LONG).show();
 
 
-        constroller.play(stepType);
+        soundPlayer.play(cue);
         final Handler handler = this.getContext().getHandler();
         // Options animate after the activation cue finishes.
-        handler.postDelayed(new FlipDelayTask(this, callback), stepType.durationMillis);
+        handler.postDelayed(new FlipDelayTask(this, callback), cue.durationMillis);
         // Replaces the answer listener, so this guess does not reach the game controller.
-        callback.setListener(new FlipAnswerListener(this, callback, first, second, constroller, context, third));
+        callback.setListener(new FlipAnswerListener(this, callback, SoundCue.FLIPCORRECT, SoundCue.FLIPWRONG,
+                soundPlayer, context, SoundCue.FLIPNEW));
     }
 
     @Override

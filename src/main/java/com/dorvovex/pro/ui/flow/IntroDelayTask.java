@@ -10,21 +10,21 @@ import com.dorvovex.pro.audio.SoundPlayer;
  */
 class IntroDelayTask implements Runnable {
     final QuestionIntroStep step;
-    final SoundPlayer controller;
-    final SoundCue stepType;
+    final SoundPlayer soundPlayer;
+    final SoundCue cue;
     final Handler handler;
 
-    IntroDelayTask(QuestionIntroStep step, SoundPlayer controller, SoundCue delayedStep, Handler handler) {
+    IntroDelayTask(QuestionIntroStep step, SoundPlayer soundPlayer, SoundCue cue, Handler handler) {
         this.step = step;
-        this.controller = controller;
-        this.stepType = delayedStep;
+        this.soundPlayer = soundPlayer;
+        this.cue = cue;
         this.handler = handler;
     }
 
     @Override
     public void run() {
-        this.controller.play(this.stepType);
+        this.soundPlayer.play(this.cue);
         // After the cue, move on to the question card
-        this.handler.postDelayed(new IntroNextTask(this), this.stepType.durationMillis);
+        this.handler.postDelayed(new IntroNextTask(this), this.cue.durationMillis);
     }
 }

@@ -14,7 +14,7 @@ class NewQuestionTask implements Runnable {
 
     @Override
     public void run() {
-        this.previous.controller.play(this.previous.newStep);
+        this.previous.soundPlayer.play(this.previous.newCue);
         // Change to different question
         Toast.makeText(this.previous.context.getActivity(), "Here's your new question", Toast.LENGTH_LONG).show();
         this.previous.context.getHandler().postDelayed(new NewQuestionStartTask(this), 1000);

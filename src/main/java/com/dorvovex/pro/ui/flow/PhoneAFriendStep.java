@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import in.co.kbcgame.kodeeswaran.R;
 
 import com.dorvovex.pro.SoundCue;
-import com.dorvovex.pro.audio.SoundPlayer;
 import com.dorvovex.pro.components.GameController;
 import com.dorvovex.pro.ui.PhoneFriendView;
 import com.dorvovex.pro.ui.PlayFragment;
@@ -41,17 +40,14 @@ public class PhoneAFriendStep extends BaseStep {
         heroAnimator.start();
 
         final GameController gameState = context.getGameState();
-        final SoundPlayer controller = context.getController();
+        final SoundCue cue = SoundCue.PHONEAFRIEND;
 
-        final SoundCue stepType = SoundCue.PHONEAFRIEND;
-
-        controller.play(stepType);
+        context.getSoundPlayer().play(cue);
         final PhoneFriendView pafView = new PhoneFriendView(getContext().getActivity());
 
-        final ViewGroup pafHolder = overlay;
-        pafHolder.addView(pafView);
+        overlay.addView(pafView);
         // The suggestion is hidden for the cue's duration, so it appears when the call audio ends.
-        pafView.showSuggestion(this.correctIndex, gameState.getQuestionDeck().getCurrent(), stepType.durationMillis);
+        pafView.showSuggestion(this.correctIndex, gameState.getQuestionDeck().getCurrent(), cue.durationMillis);
 
         // Any tap on the overlay closes it, even before the hint shows.
         overlay.setOnClickListener(new PhoneFriendClickListener(this, overlay));

@@ -10,15 +10,14 @@ import com.dorvovex.pro.ui.LifelineController;
  * argument is ignored.
  */
 public class PowerPaPluStep extends BaseStep {
-    public PowerPaPluStep(Object first) {
+    public PowerPaPluStep(Object data) {
         // Not used
     }
 
     @Override
     protected void enter(Object screen, BaseStep prevStep, StepContext context) {
         super.enter(screen, prevStep, context);
-        final SoundCue stepType = SoundCue.POWERPAPLU;
-        context.getController().play(stepType);
+        context.getSoundPlayer().play(SoundCue.POWERPAPLU);
         final LifelineController lifelinePanel = context.getLifelinePanel();
 
         Toast.makeText(context.getActivity(), "Select lifeline which you want to restore", Toast.LENGTH_LONG).show();

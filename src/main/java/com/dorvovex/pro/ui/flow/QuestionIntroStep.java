@@ -19,14 +19,13 @@ public class QuestionIntroStep extends BaseStep {
     protected void runStep(PlayFragment screen, BaseStep prevStep, final StepContext context) {
         super.enter(screen, prevStep, context);
         final GameController gameState = context.getGameState();
-        final SoundPlayer constroller = context.getController();
-        final SoundCue stepType = SoundCue.forQuestion(gameState.getProgress().getCurrent().level);
-        final SoundCue delayedStep = SoundCue.QUESTIONINTRO;
+        final SoundPlayer soundPlayer = context.getSoundPlayer();
+        final SoundCue levelCue = SoundCue.forQuestion(gameState.getProgress().getCurrent().level);
         final Handler handler = context.getHandler();
         // Scheduled before play() so the intro follows exactly one level-cue duration later.
         handler.postDelayed(
-                new IntroDelayTask(this, constroller, delayedStep, handler), stepType.durationMillis);
+                new IntroDelayTask(this, soundPlayer, SoundCue.QUESTIONINTRO, handler), levelCue.durationMillis);
         // Play the cue for the current question level
-        constroller.play(stepType);
+        soundPlayer.play(levelCue);
     }
 }

@@ -13,7 +13,7 @@ import com.dorvovex.pro.ui.LifelineController;
 public class StepContext {
     private GameController gameState;
     private Activity activity;
-    private SoundPlayer controller;
+    private SoundPlayer soundPlayer;
     private final Handler handler;
     private Object data;
     private BaseStep currentStep;
@@ -23,10 +23,10 @@ public class StepContext {
         return lifelinePanel;
     }
 
-    public StepContext(GameController gameState, SoundPlayer controller, LifelineController lifelinePanel, Activity activity, Object data, Handler handler) {
+    public StepContext(GameController gameState, SoundPlayer soundPlayer, LifelineController lifelinePanel, Activity activity, Object data, Handler handler) {
         this.gameState = gameState;
         this.activity = activity;
-        this.controller = controller;
+        this.soundPlayer = soundPlayer;
         this.handler = handler;
         this.data = data;
         this.lifelinePanel = lifelinePanel;
@@ -53,8 +53,8 @@ public class StepContext {
         return activity;
     }
 
-    public SoundPlayer getController() {
-        return controller;
+    public SoundPlayer getSoundPlayer() {
+        return soundPlayer;
     }
 
     public Handler getHandler() {

@@ -1,7 +1,8 @@
 package com.dorvovex.pro.ui.flow;
 
+import android.graphics.Color;
+
 import com.dorvovex.pro.SoundCue;
-import com.dorvovex.pro.audio.SoundPlayer;
 import com.dorvovex.pro.components.GameController;
 import com.dorvovex.pro.ui.PlayFragment;
 
@@ -20,21 +21,20 @@ public class TimerStep extends BaseStep {
         screen.getCallback().showCorrectAnswer();
 
         final GameController gameState = context.getGameState();
-        final SoundPlayer constroller = context.getController();
-        final SoundCue stepType = SoundCue.randomRight();
+        final SoundCue cue = SoundCue.randomRight();
         // After a win the green stays and no next step is scheduled.
         if (!gameState.wonGame) {
             // Flash the color after correct answer
-            screen.notifyBackground(0xff00ff00);
+            screen.notifyBackground(Color.GREEN);
             context.getHandler().postDelayed(new ColorResetTask(this, screen), 3000);
         } else {
-            screen.notifyBackground(0xff00ff00);
+            screen.notifyBackground(Color.GREEN);
         }
         if (!gameState.wonGame) {
-            context.getHandler().postDelayed(new DelayedStartTask(this, stepType), 1000);
+            context.getHandler().postDelayed(new DelayedStartTask(this, cue), 1000);
         }
         // Level number 15 plays the final-answer cue in place of the random one.
-        constroller.play(context.getGameState().getProgress().getCurrent().level == 15
-                ? SoundCue.RIGHTLAST : stepType);
+        context.getSoundPlayer().play(context.getGameState().getProgress().getCurrent().level == 15
+                ? SoundCue.RIGHTLAST : cue);
     }
 }
