@@ -1,10 +1,6 @@
 package com.dorvovex.pro.audio;
 
 import android.animation.ValueAnimator;
-import android.media.MediaPlayer;
-
-import java.util.Map;
-import java.util.Set;
 
 class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SoundPlayer owner;
@@ -19,14 +15,9 @@ class FadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         if(owner.muted) return;
 
         Float value = (Float)valueAnimator.getAnimatedValue();
-        for(Map.Entry<MediaPlayer, PlayerEntry> entry
-                :
-            (Set<Map.Entry>)owner.players.entrySet()) {
-            PlayerEntry value2 = entry.getValue();
-            MediaPlayer key = entry.getKey();
-
-            if(entry.getValue() != this.entry)
-                value2.setVolume(value * value2.getTrack().volume * owner.volume);
+        for(PlayerEntry other : owner.players.values()) {
+            if(other != this.entry)
+                other.setVolume(value * other.getTrack().volume * owner.volume);
         }
     }
 }

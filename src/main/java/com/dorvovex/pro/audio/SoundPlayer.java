@@ -8,7 +8,6 @@ import com.dorvovex.pro.SoundCue;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class SoundPlayer {
     private final Context context;
@@ -17,13 +16,13 @@ public class SoundPlayer {
         this.context = context;
     }
 
-    Map players = new HashMap<Object, PlayerEntry>();
+    Map<MediaPlayer, PlayerEntry> players = new HashMap<MediaPlayer, PlayerEntry>();
 
     float volume = 1f;
     boolean muted;
 
-    public void setVolume(float f) {
-        volume = f;
+    public void setVolume(float volume) {
+        this.volume = volume;
     }
 
 
@@ -37,8 +36,7 @@ public class SoundPlayer {
     public MediaPlayer playTrack(SoundCue track, Object playbackToken) {
         
 
-        int soundRes = track.soundResId;
-        MediaPlayer player = MediaPlayer.create(context, soundRes);
+        MediaPlayer player = MediaPlayer.create(context, track.soundResId);
         player.setLooping(track.loop);
 
         PlayerEntry entry = new PlayerEntry(this, track, player);
@@ -57,11 +55,11 @@ public class SoundPlayer {
         return player;
     }
 
-    private void startFade(PlayerEntry entry, Object newPlaying, float to) {
+    private void startFade(PlayerEntry entry, Object playbackToken, float to) {
         if(fadeAnimator != null && fadeAnimator.isRunning() )
             fadeAnimator.cancel();
 
-        activeKey = newPlaying;
+        activeKey = playbackToken;
 
         fadeAnimator = ValueAnimator.ofFloat(volume, to);
         fadeAnimator.setDuration(100);
@@ -90,9 +88,9 @@ public class SoundPlayer {
 
 
     public void stopAll() {
-        for(Map.Entry<MediaPlayer, PlayerEntry> entry : (Set<Map.Entry>)players.entrySet()) {
-            entry.getKey().stop();
-            entry.getKey().release();
+        for(MediaPlayer player : players.keySet()) {
+            player.stop();
+            player.release();
         }
 
         players.clear();
@@ -100,10 +98,9 @@ public class SoundPlayer {
 
     public void pauseAll() {
         muted = true;
-        for(Map.Entry<MediaPlayer,PlayerEntry> entry : (Set<Map.Entry>)players.entrySet()) {
-            PlayerEntry value = entry.getValue();
-            value.setVolume(0);
-            value.getPlayer().setLooping(false);
+        for(PlayerEntry entry : players.values()) {
+            entry.setVolume(0);
+            entry.getPlayer().setLooping(false);
         }
 
         activeKey = pauseToken;
