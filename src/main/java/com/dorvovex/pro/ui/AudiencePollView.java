@@ -42,8 +42,7 @@ public class AudiencePollView extends FrameLayout {
         List<OptionViewHolder> bars = buildBars(values);
         animateBars(bars);
 
-        // After the duration, ListLoadTask takes the same bars, presumably to reveal the final
-        // heights.
+        // After the duration, ListLoadTask grows the same bars to their final heights.
         postDelayed(new ListLoadTask(this, bars, listener), duration);
 
     }
@@ -83,8 +82,8 @@ public class AudiencePollView extends FrameLayout {
             option.getImageView().clearAnimation();
             // The value stored with each bar is its poll percentage, for example 40 gives "40%"
             // and scale 0.4.
-            option.getTextView().setText(option.getIndex() + "%");
-            float size = (float) option.getIndex() / 100f;
+            option.getTextView().setText(option.getPercentage() + "%");
+            float size = option.getPercentage() / 100f;
             ScaleAnimation anim = new ScaleAnimation(
                     1.0f, 1.0f, 0.f, size, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
             anim.setFillAfter(true);

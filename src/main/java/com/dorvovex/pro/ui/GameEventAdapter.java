@@ -65,11 +65,11 @@ class GameEventAdapter implements GameListener {
         fragment.showEarnings();
     }
 
-    @Override public void onAnswered(GameController game, QuestionAnswerCard q, AnswerOption selected, boolean correct) {
+    @Override public void onAnswered(GameController game, QuestionAnswerCard card, AnswerOption selected, boolean correct) {
 
         if(correct) {
             // Only correctly answered cards are marked in the database.
-            fragment.answerQuestion(q, fragment.database);
+            fragment.answerQuestion(card, fragment.database);
             Analytics.sendCorrectAnswer(fragment.getActivity());
         } else {
             Analytics.sendWrongAnswer(fragment.getActivity());

@@ -15,17 +15,17 @@ import in.co.kbcgame.kodeeswaran.R;
  */
 class GbjjListAdapter extends BaseAdapter {
     final LayoutInflater inflater;
-    final GbjjListFragment outer;
+    final GbjjListFragment fragment;
 
-    GbjjListAdapter(GbjjListFragment maestro, LayoutInflater inflater) {
+    GbjjListAdapter(GbjjListFragment fragment, LayoutInflater inflater) {
 
-        this.outer = maestro;
+        this.fragment = fragment;
         this.inflater = inflater;
     }
 
     @Override
     public int getCount() {
-        return outer.cards.size();
+        return fragment.cards.size();
     }
 
     @Override
@@ -47,15 +47,15 @@ class GbjjListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.layout_gbjj_row,
                     null);
         }
-        GbjjQuestionCard card = (GbjjQuestionCard) outer.cards.get(position);
-        TextView t = (TextView) convertView
+        GbjjQuestionCard card = (GbjjQuestionCard) fragment.cards.get(position);
+        TextView text = (TextView) convertView
                 .findViewById(R.id.tv_gbjj_title);
         // Title shows the formatted aired date built by the response listener.
-        t.setText(card.getAiredOn());
-        t = (TextView) convertView.findViewById(R.id.tv_gbjj_subtitle);
+        text.setText(card.getAiredOn());
+        text = (TextView) convertView.findViewById(R.id.tv_gbjj_subtitle);
 
         // The subtitle shows the question string as stored, with no decryption applied.
-        t.setText(card.getQuestion());
+        text.setText(card.getQuestion());
         return convertView;
     }
 }

@@ -118,7 +118,7 @@ public class GbjjListFragment extends Fragment implements AdapterView.OnItemClic
             listener = (OnGbjjInteractionListener) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement OnGbjjInteractionListener");
         }
         // Built on attach, so onResume and item clicks rely on the fragment being attached.
         adManager = new InterstitialAdManager(activity);

@@ -29,35 +29,35 @@ class GbjjResponseListener implements com.android.volley.Response.Listener {
         handleResponse((String) response);
     }
 
-    public void handleResponse(String s) {
-        Log.d(fragment.tag, "response is " + s);
+    public void handleResponse(String response) {
+        Log.d(fragment.tag, "response is " + response);
         try {
-            JSONArray questions = new JSONArray(s);
+            JSONArray questions = new JSONArray(response);
             if (questions != null) {
                 int len = questions.length();
                 // Parsed into a list of its own, so a JSON error partway keeps the cards shown
                 // before.
                 ArrayList parsed = new ArrayList();
                 for (int i = 0; i < len; i++) {
-                    JSONObject q = (JSONObject) questions.get(i);
+                    JSONObject row = (JSONObject) questions.get(i);
                     // A date that fails to parse gives null, and the format call below then
                     // throws, which is not caught here.
-                    Date airedDate = GbjjListFragment.parseAiredDate(q.getString("aired_on"));
+                    Date airedDate = GbjjListFragment.parseAiredDate(row.getString("aired_on"));
                     SimpleDateFormat sdf = new SimpleDateFormat("d");
                     // Day of month without padding, e.g. 2 from "2014-03-02 ...", giving "2nd".
-                    int d = Integer.parseInt(sdf.format(airedDate));
-                    String day = d + GbjjListFragment.DAY_SUFFIXES[d];
+                    int dayOfMonth = Integer.parseInt(sdf.format(airedDate));
+                    String day = dayOfMonth + GbjjListFragment.DAY_SUFFIXES[dayOfMonth];
                     sdf = new SimpleDateFormat("MMMM, yyyy");
                     // Example: "2nd March, 2014", with the month name in the default locale.
                     String airedOn = day + " " + sdf.format(airedDate);
                     GbjjQuestionCard card = new GbjjQuestionCard();
-                    card.setId(q.getInt("id"));
-                    card.setQuestion(q.getString("question"));
-                    card.setOption0(q.getString("option0"));
-                    card.setOption1(q.getString("option1"));
-                    card.setOption2(q.getString("option2"));
-                    card.setOption3(q.getString("option3"));
-                    card.setAnswerIndex(q.getInt("answer"));
+                    card.setId(row.getInt("id"));
+                    card.setQuestion(row.getString("question"));
+                    card.setOption0(row.getString("option0"));
+                    card.setOption1(row.getString("option1"));
+                    card.setOption2(row.getString("option2"));
+                    card.setOption3(row.getString("option3"));
+                    card.setAnswerIndex(row.getInt("answer"));
                     card.setAiredOn(airedOn);
                     parsed.add(card);
                 }

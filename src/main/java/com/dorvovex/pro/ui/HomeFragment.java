@@ -54,22 +54,22 @@ public class HomeFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// Needs the view from onCreateView; the container must be a LinearLayout or the cast
 		// fails.
-		ViewGroup v = (LinearLayout) getView().findViewById(
+		ViewGroup container = (LinearLayout) getView().findViewById(
 				R.id.buttonContainer);
 
-		Button playButton = (Button) v.findViewById(R.id.playButton);
-		Button gbjjButton = (Button) v.findViewById(R.id.gbjjButton);
-		Button scoresButton = (Button) v.findViewById(R.id.highScoresButton);
-		Button achievementsButton = (Button) v
+		Button playButton = (Button) container.findViewById(R.id.playButton);
+		Button gbjjButton = (Button) container.findViewById(R.id.gbjjButton);
+		Button scoresButton = (Button) container.findViewById(R.id.highScoresButton);
+		Button achievementsButton = (Button) container
 				.findViewById(R.id.achievementsButton);
-		Button settingsButton = (Button) v.findViewById(R.id.settingsButton);
+		Button settingsButton = (Button) container.findViewById(R.id.settingsButton);
 		View.OnClickListener clickListener = new HomeClickListener(this);
 		playButton.setOnClickListener(clickListener);
 		gbjjButton.setOnClickListener(clickListener);
 		scoresButton.setOnClickListener(clickListener);
 		achievementsButton.setOnClickListener(clickListener);
 		settingsButton.setOnClickListener(clickListener);
-		animateSubmenu(v);
+		animateSubmenu(container);
 	}
 
 	/**
@@ -83,14 +83,14 @@ public class HomeFragment extends Fragment {
 		int id = ((Button) v).getId();
 		if (id == R.id.highScoresButton) {
 			LayoutInflater inflater = getActivity().getLayoutInflater();
-			ViewGroup v1 = (ViewGroup) inflater.inflate(
+			ViewGroup submenu = (ViewGroup) inflater.inflate(
 					R.layout.view_highscores_submenu, null);
 			// Submenu buttons call back into this method, so their ids reach the activity too.
 			new AlertDialog.Builder(getActivity()).setCancelable(true)
-					.setView(v1).show();
-			animateSubmenu(v1);
-			Button richestButton = (Button) v1.findViewById(R.id.richestButton);
-			Button fastestButton = (Button) v1.findViewById(R.id.fastestButton);
+					.setView(submenu).show();
+			animateSubmenu(submenu);
+			Button richestButton = (Button) submenu.findViewById(R.id.richestButton);
+			Button fastestButton = (Button) submenu.findViewById(R.id.fastestButton);
 			HighScoresClickListener clickListener = new HighScoresClickListener(
 					this);
 			richestButton.setOnClickListener(clickListener);
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment {
 			listener = (OnMenuButtonListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnFragmentInteractionListener");
+					+ " must implement OnMenuButtonListener");
 		}
 	}
 

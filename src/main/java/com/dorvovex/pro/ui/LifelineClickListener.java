@@ -10,25 +10,25 @@ import com.dorvovex.pro.components.GameController;
  * Binds one lifeline button to the controller with its key and drawable.
  */
 class LifelineClickListener implements View.OnClickListener {
-    final LifelineController controller;
-    final GameController lifelines;
+    final LifelineController lifelinePanel;
+    final GameController game;
     final String key;
     final ImageButton button;
-    final TransitionDrawable drawable;
+    final TransitionDrawable crossFade;
 
-    LifelineClickListener(LifelineController lifelineController, GameController controller, String typeKey, ImageButton button, TransitionDrawable defaultDrawable) {
+    LifelineClickListener(LifelineController lifelinePanel, GameController game, String typeKey, ImageButton button, TransitionDrawable crossFade) {
 
-        this.controller = lifelineController;
-        this.lifelines = controller;
+        this.lifelinePanel = lifelinePanel;
+        this.game = game;
         this.key = typeKey;
         this.button = button;
-        this.drawable = defaultDrawable;
+        this.crossFade = crossFade;
     }
 
     @Override
     public void onClick(View lifeline) {
         // Visibility and availability are checked by the controller, not here.
-        controller.useLifeline(lifelines, key, button,
-                drawable);
+        lifelinePanel.useLifeline(game, key, button,
+                crossFade);
     }
 }

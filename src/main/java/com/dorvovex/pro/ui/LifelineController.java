@@ -52,23 +52,23 @@ public class LifelineController{
 	private void setupLifeline(GameController controller, View v,
 			int buttonId, String typeKey) {
 		ImageButton button = (ImageButton) v.findViewById(buttonId);
-		StateListDrawable d = new StateListDrawable();
+		StateListDrawable states = new StateListDrawable();
 
 		Drawable cross = v.getResources().getDrawable(R.drawable.cross);
 		// The button's own image is used both alone and under the cross.
-		Drawable btndrawable = button.getDrawable();
+		Drawable icon = button.getDrawable();
 		// Fades from the plain icon to the icon with a cross over it.
-		TransitionDrawable defaultDrawable =
+		TransitionDrawable crossFade =
 				new TransitionDrawable(
 						new Drawable[] {
-								btndrawable,
-								new LayerDrawable(new Drawable[] { btndrawable, cross })});
+								icon,
+								new LayerDrawable(new Drawable[] { icon, cross })});
 		// Order matters: the selected state must be added before the empty catch-all state or it
 		// never matches.
-		d.addState(new int[]{android.R.attr.state_selected}, defaultDrawable);
-		d.addState(new int[]{}, btndrawable);
-		button.setImageDrawable(d);
-		button.setOnClickListener(new LifelineClickListener(this, controller, typeKey, button, defaultDrawable));
+		states.addState(new int[]{android.R.attr.state_selected}, crossFade);
+		states.addState(new int[]{}, icon);
+		button.setImageDrawable(states);
+		button.setOnClickListener(new LifelineClickListener(this, controller, typeKey, button, crossFade));
 	}
 
 	public void show() {
@@ -79,7 +79,7 @@ public class LifelineController{
 		container.setVisibility(View.INVISIBLE);
 	}
 
-	void useLifeline(GameController controller, String key, ImageButton button, TransitionDrawable defaultDrawable) {
+	void useLifeline(GameController controller, String key, ImageButton button, TransitionDrawable crossFade) {
 		// Clicks are ignored while the container is hidden.
 		if(container.getVisibility() == View.VISIBLE) {
 			// The listener hears of the use before the controller applies it.
@@ -90,7 +90,7 @@ public class LifelineController{
 				// Selecting switches to the transition drawable, which then fades in the cross
 				// over 300 ms.
 				button.setSelected(true);
-				defaultDrawable.startTransition(300);
+				crossFade.startTransition(300);
 				controller.useLifeline(key);
 			}
 		}

@@ -6,21 +6,21 @@ import java.util.List;
  * Pushes poll data into the view, then notifies the listener when one is set.
  */
 class ListLoadTask implements Runnable {
-    final AudiencePollView fragment;
-    final List cards;
+    final AudiencePollView pollView;
+    final List bars;
     final OnLoadedListener listener;
 
-    ListLoadTask(AudiencePollView fragment, List cards, OnLoadedListener listener) {
+    ListLoadTask(AudiencePollView pollView, List bars, OnLoadedListener listener) {
 
-        this.fragment = fragment;
-        this.cards = cards;
+        this.pollView = pollView;
+        this.bars = bars;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        fragment.updateBars(cards);
+        pollView.updateBars(bars);
         if (listener != null)
-            listener.onLoaded(fragment);
+            listener.onLoaded(pollView);
     }
 }

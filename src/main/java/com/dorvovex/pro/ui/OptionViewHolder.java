@@ -4,22 +4,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the text view, image view and position for one option row.
+ * Holds the text view, image view and poll percentage for one option's bar.
  */
 class OptionViewHolder {
-    final AudiencePollView manager;
+    final AudiencePollView pollView;
     TextView textView;
     ImageView imageView;
     /**
-     * Position of the option; may be null, as it is boxed.
+     * The option's share of the audience's votes; may be null, as it is boxed.
      */
-    Integer index;
+    Integer percentage;
 
-    OptionViewHolder(AudiencePollView manager, TextView textView, ImageView imageView, Integer index) {
-        this.manager = manager;
+    OptionViewHolder(AudiencePollView pollView, TextView textView, ImageView imageView, Integer percentage) {
+        this.pollView = pollView;
         this.textView = textView;
         this.imageView = imageView;
-        this.index = index;
+        this.percentage = percentage;
     }
 
     public TextView getTextView() {
@@ -30,7 +30,7 @@ class OptionViewHolder {
         return imageView;
     }
 
-    public Integer getIndex() {
-        return index;
+    public Integer getPercentage() {
+        return percentage;
     }
 }

@@ -52,14 +52,14 @@ public class PlayFragment extends Fragment {
     SoundPlayer soundPlayer;
     private BackgroundListener listener;
     private GameController game = null;
-    private LifelineController gameView;
+    private LifelineController lifelinePanel;
     private boolean ready = false;
     private String logTag = PlayFragment.class.getSimpleName();
     QuestionCardDao database;
     TextView timerView, moneyView, scoreView;
     Handler handler;
     Runnable clockTask;
-    private InterstitialAdManager navigator;
+    private InterstitialAdManager adManager;
     private Button restartButton;
 
     /**
@@ -150,8 +150,8 @@ public class PlayFragment extends Fragment {
         }
         soundPlayer.play(SoundCue.BACKGROUND);
         new ComponentRegistrar().registerComponents(game);
-        gameView = new LifelineController(game, getView());
-        StepContext presenter = new StepContext(game, soundPlayer, gameView, getActivity(), this,
+        lifelinePanel = new LifelineController(game, getView());
+        StepContext presenter = new StepContext(game, soundPlayer, lifelinePanel, getActivity(), this,
                 handler);
         GameEventAdapter listener = new GameEventAdapter(this, presenter);
         if (clockTask != null) {
@@ -170,19 +170,19 @@ public class PlayFragment extends Fragment {
     }
 
     private void notifyGameEnd(Activity activity) {
-        if (navigator != null) {
-            navigator.onEvent(AdEvent.GAME_END);
+        if (adManager != null) {
+            adManager.onEvent(AdEvent.GAME_END);
         }
     }
 
     public void dismissGame() {
-        if (navigator != null) {
-            navigator.showIfDue();
+        if (adManager != null) {
+            adManager.showIfDue();
         }
     }
 
-    final void answerQuestion(QuestionAnswerCard q, QuestionCardDao database) {
-        AnswerRunnable answerRunnable = new AnswerRunnable(this,q, database);
+    final void answerQuestion(QuestionAnswerCard card, QuestionCardDao database) {
+        AnswerRunnable answerRunnable = new AnswerRunnable(this, card, database);
         // run() is called directly, so the update happens on the calling thread and no new thread
         // starts.
         new Thread(answerRunnable).run();
@@ -198,10 +198,10 @@ public class PlayFragment extends Fragment {
             // exception.
             listener = (BackgroundListener) activity;
         } catch (ClassCastException e) {
-            throw new ClassCastException(activity.toString() + " must implement OnFragmentInteractionListener");
+            throw new ClassCastException(activity.toString() + " must implement BackgroundListener");
         }
         // Created anew on every attach, so ad state lasts only as long as this attachment.
-        navigator = new InterstitialAdManager(activity);
+        adManager = new InterstitialAdManager(activity);
     }
 
     @Override public void onDetach() {

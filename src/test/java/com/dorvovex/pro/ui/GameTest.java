@@ -187,9 +187,9 @@ public class GameTest extends AppHarness {
         // the ad manager counts real time: let two minutes pass for it
         Field lastShownAt = InterstitialAdManager.class.getDeclaredField("lastShownAt");
         lastShownAt.setAccessible(true);
-        Field navigator = PlayFragment.class.getDeclaredField("navigator");
-        navigator.setAccessible(true);
-        lastShownAt.set(navigator.get(game()), System.currentTimeMillis() - 121000);
+        Field adManager = PlayFragment.class.getDeclaredField("adManager");
+        adManager.setAccessible(true);
+        lastShownAt.set(adManager.get(game()), System.currentTimeMillis() - 121000);
         click(R.id.restartButton);
         idleUntil(this::questionWaiting);
         answer(false);
