@@ -22,7 +22,7 @@ public class AudiencePollLifeline extends Lifeline {
         // drawn, and the last visible option takes what is left
         int lastVisible = 0;
         for(int i=0; i<question.getOptions().size(); i++) {
-            if(((AnswerOption)question.getOptions().get(i)).isVisible()) {
+            if(question.getOptions().get(i).isVisible()) {
                 lastVisible = i;
             } else {
                 added += 20;
@@ -33,7 +33,7 @@ public class AudiencePollLifeline extends Lifeline {
             int votes = i == lastVisible ? pending : (int)Math.floor(Math.random()*pending);
 
             // if we have 50:50 support then simulate that by ignoring incorrect options
-            if(!((AnswerOption)question.getOptions().get(i)).isVisible()) {
+            if(!question.getOptions().get(i).isVisible()) {
                 votes = 0;
             }
 

@@ -27,7 +27,7 @@ public class FiftyFiftyLifeline extends Lifeline {
         // if all 4 options are not visible then we do nto have to apply the lifeline
         boolean allVisible = true;
         for(int i=0; i<4; i++) {
-            if(!((AnswerOption)question.getOptions().get(i)).isVisible()) {
+            if(!question.getOptions().get(i).isVisible()) {
                 allVisible = false;
                 break;
             }
@@ -46,7 +46,7 @@ public class FiftyFiftyLifeline extends Lifeline {
             if(i != question.getAnswerIndex() && pickedIndexes.indexOf(i)==-1) {
                 pickedIndexes.add(i);
 
-                ((AnswerOption)question.getOptions().get(i)).setVisible(false);
+                question.getOptions().get(i).setVisible(false);
             }
         }
 

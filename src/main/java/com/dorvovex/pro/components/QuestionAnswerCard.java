@@ -60,7 +60,7 @@ public class QuestionAnswerCard implements Parcelable {
         this.option3 = option;
     }
 
-    private List options;
+    private List<AnswerOption> options;
 
     public Integer isAnswered() {
         return this.answered;
@@ -70,7 +70,7 @@ public class QuestionAnswerCard implements Parcelable {
         this.answered = answered;
     }
 
-    public List getOptions() {
+    public List<AnswerOption> getOptions() {
         if(options == null) {
             options = Arrays.asList(new AnswerOption(this, option0, 0), new AnswerOption(this, option1, 1),
                     new AnswerOption(this, option2, 2), new AnswerOption(this, option3, 3));

@@ -25,37 +25,37 @@ public class AssetDatabaseHelper extends OrmLiteSqliteOpenHelper{
 		super(context, "kbc.db", null, 1);
 
 		// The folder is taken from the Context, where the open helper looks for the database.
-		String PATH_DATABASE = context.getDatabasePath("kbc.db").getParent() + "/";
+		String databaseDir = context.getDatabasePath("kbc.db").getParent() + "/";
 		// The copy runs only when the file is absent, so a newer asset never replaces an existing
 		// database.
-		if (!fileExists(PATH_DATABASE, "kbc.db")) {
-			copyFromAssets(context, PATH_DATABASE, "kbc.db");
+		if (!fileExists(databaseDir, "kbc.db")) {
+			copyFromAssets(context, databaseDir, "kbc.db");
 		}
 	}
 
 	/**
 	 * On an IOException the streams are closed and a partial file is removed.
 	 */
-	private void copyFromAssets(Context context, String PATH_DATABASE, String DB_NAME) {
-		InputStream the_input = null;
-		FileOutputStream the_output = null;
+	private void copyFromAssets(Context context, String databaseDir, String dbName) {
+		InputStream input = null;
+		FileOutputStream output = null;
 
 		try {
-			the_input = context.getAssets().open(DB_NAME);
-			String PATH_DB_FILE = PATH_DATABASE + DB_NAME;
-			Log.i(TAG, "DB Path : " + PATH_DB_FILE);
-			File dir = new File(PATH_DATABASE);
+			input = context.getAssets().open(dbName);
+			String dbFile = databaseDir + dbName;
+			Log.i(TAG, "DB Path : " + dbFile);
+			File dir = new File(databaseDir);
 			dir.mkdirs();
-			the_output = new FileOutputStream(PATH_DB_FILE);
-			copyStream(the_input, the_output);
+			output = new FileOutputStream(dbFile);
+			copyStream(input, output);
 		} catch (IOException e) {
 			e.printStackTrace();
 			try {
-				if (the_input != null) the_input.close();
-				if (the_output != null) the_output.close();
+				if (input != null) input.close();
+				if (output != null) output.close();
 			} catch (IOException ignored) {
 			}
-			new File(PATH_DATABASE + DB_NAME).delete();
+			new File(databaseDir + dbName).delete();
 		}
 
 	}
@@ -63,21 +63,21 @@ public class AssetDatabaseHelper extends OrmLiteSqliteOpenHelper{
 	/**
 	 * Closes both streams on success; on an exception the caller closes them.
 	 */
-	private void copyStream(InputStream the_input, OutputStream the_output) throws IOException {
+	private void copyStream(InputStream input, OutputStream output) throws IOException {
 
 		byte[] buffer = new byte[1024];
 		int length;
 		// Copies until read reports end of stream.
-		while ((length = the_input.read(buffer)) > 0) {
-			the_output.write(buffer, 0, length);
+		while ((length = input.read(buffer)) > 0) {
+			output.write(buffer, 0, length);
 		}
-		the_output.flush();
-		the_output.close();
-		the_input.close();
+		output.flush();
+		output.close();
+		input.close();
 	}
 	
-	private boolean fileExists(String PATH, String DB_NAME) {
-		File f = new File(PATH + DB_NAME);
+	private boolean fileExists(String dir, String dbName) {
+		File f = new File(dir + dbName);
 		boolean exists  = f.exists();
 		Log.d(TAG ,"DB Exist : " + exists);
 		return exists;

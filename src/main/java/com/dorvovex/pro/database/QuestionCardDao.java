@@ -13,13 +13,13 @@ import java.util.List;
 
 public class QuestionCardDao extends AssetDatabaseHelper {
 
-	private Dao cardDao = null;
+	private Dao<QuestionAnswerCard, Integer> cardDao = null;
 
 	public QuestionCardDao(Context ctx) {
 		super(ctx);
 	}
 
-	public Dao getCardDao() throws SQLException {
+	public Dao<QuestionAnswerCard, Integer> getCardDao() throws SQLException {
 		if (null == cardDao) {
 			cardDao = getDao(QuestionAnswerCard.class);
 		}
@@ -30,14 +30,14 @@ public class QuestionCardDao extends AssetDatabaseHelper {
 	 * Returns up to 20 cards: first up to 7 unanswered difficulty-1 cards, then unanswered others
 	 * to fill to 20.
 	 */
-	public List drawQuestions() throws SQLException {
+	public List<QuestionAnswerCard> drawQuestions() throws SQLException {
 
-		Dao cardDao = this.getCardDao();
+		Dao<QuestionAnswerCard, Integer> cardDao = this.getCardDao();
 
 		QueryBuilder<QuestionAnswerCard, Integer> qb = cardDao.queryBuilder();
 		qb.orderByRaw("RANDOM()").where().eq("difficulty", 1).and().eq("answered", 0);
 		qb.limit(Long.valueOf(7));
-		List cards  = qb.query();
+		List<QuestionAnswerCard> cards  = qb.query();
 		
 				
 		QueryBuilder<QuestionAnswerCard, Integer> qb_next = cardDao.queryBuilder();
@@ -50,9 +50,9 @@ public class QuestionCardDao extends AssetDatabaseHelper {
 		
 		// The fallback ignores the answered flag and leaves out the cards already drawn.
 		if(cards.size() < 20) {
-			List drawn = new ArrayList();
-			for (Object card : cards) {
-				drawn.add(new SelectArg(((QuestionAnswerCard) card).getId()));
+			List<SelectArg> drawn = new ArrayList<SelectArg>();
+			for (QuestionAnswerCard card : cards) {
+				drawn.add(new SelectArg(card.getId()));
 			}
 			QueryBuilder<QuestionAnswerCard, Integer> qb_remaining = cardDao.queryBuilder();
 			qb_remaining.orderByRaw("RANDOM()").where().notIn("id", drawn);
@@ -68,7 +68,7 @@ public class QuestionCardDao extends AssetDatabaseHelper {
 	 * A null card is ignored, but the DAO is still created first.
 	 */
 	public void updateCard(QuestionAnswerCard card) throws SQLException {
-		Dao cardDao = this.getCardDao();
+		Dao<QuestionAnswerCard, Integer> cardDao = this.getCardDao();
 		if (card != null) {
 			cardDao.update(card);
 		}

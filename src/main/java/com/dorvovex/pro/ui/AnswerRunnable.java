@@ -10,12 +10,12 @@ import java.sql.SQLException;
  */
 class AnswerRunnable implements Runnable {
     final PlayFragment fragment;
-    final QuestionAnswerCard q;
+    final QuestionAnswerCard card;
     final QuestionCardDao database;
 
-    AnswerRunnable(PlayFragment fragment, QuestionAnswerCard q, QuestionCardDao database) {
+    AnswerRunnable(PlayFragment fragment, QuestionAnswerCard card, QuestionCardDao database) {
         this.fragment = fragment;
-        this.q = q;
+        this.card = card;
         this.database = database;
     }
 
@@ -24,8 +24,8 @@ class AnswerRunnable implements Runnable {
         try {
             // The flag is set on the object before the write, so it stays set in memory even if
             // the update fails.
-            q.setAnswered(1);
-            database.updateCard(q);
+            card.setAnswered(1);
+            database.updateCard(card);
         } catch (SQLException e) {
             e.printStackTrace();
         }

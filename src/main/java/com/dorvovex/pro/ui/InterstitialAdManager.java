@@ -19,9 +19,9 @@ public class InterstitialAdManager {
         this.activity = activity;
     }
 
-    public void onEvent(AdEvent gameEnd) {
+    public void onEvent(AdEvent event) {
         // Only GAME_END loads an ad; a fresh ad replaces any earlier one.
-        if (gameEnd == AdEvent.GAME_END) {
+        if (event == AdEvent.GAME_END) {
             interstitial = buildAd(activity);
         }
     }

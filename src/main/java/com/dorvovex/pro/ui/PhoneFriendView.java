@@ -36,7 +36,7 @@ public class PhoneFriendView extends LinearLayout {
      * display. The hint appears only after cueTimeout milliseconds.
      */
     public void showSuggestion(Integer index, QuestionAnswerCard questionAnswerCard, long cueTimeout) {
-        AnswerOption answerOption = (AnswerOption) questionAnswerCard.getOptions().get(index);
+        AnswerOption answerOption = questionAnswerCard.getOptions().get(index);
         String suggestion = AesCipher.decrypt(PhaseBeamRS.getText(), answerOption.getText());
         hintText.setText("I think the answer is '" + suggestion + "'.");
         // Hide text for specified time, then allow it to show

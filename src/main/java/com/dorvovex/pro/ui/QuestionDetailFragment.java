@@ -31,7 +31,7 @@ public class QuestionDetailFragment extends Fragment {
 	 */
 	OnAnswerListener listener;
 	QuestionAnswerCard card;
-	private List optionButtons = new ArrayList();
+	private List<Button> optionButtons = new ArrayList<Button>();
 	/**
 	 * Cleared by the first accepted option click, so later clicks on any option are ignored.
 	 */
@@ -80,24 +80,23 @@ public class QuestionDetailFragment extends Fragment {
 
 			// Buttons are matched to options by position, so the layout must hold no more "option"
 			// buttons than the card has options.
-			ArrayList optionButtons = ViewUtils.findViewsByTag(
+			ArrayList buttons = ViewUtils.findViewsByTag(
 					(ViewGroup) view, "option");
-			Iterator buttonIterator = optionButtons.iterator();
+			Iterator buttonIterator = buttons.iterator();
 
-			List options = card.getOptions();
+			List<AnswerOption> options = card.getOptions();
 			// A view made again, e.g. on return from the back stack, replaces the buttons kept before.
 			this.optionButtons.clear();
 			int idx = 0;
 			while (buttonIterator.hasNext()) {
 				Button button = (Button) buttonIterator.next();
-				AnswerOption option = (AnswerOption) options.get(idx);
+				AnswerOption option = options.get(idx);
                 // Unlike the question, no null fallback is applied here, so option text must
                 // decrypt. Backslashes are stripped from the result.
                 String optionText = AesCipher.decrypt(PhaseBeamRS.getText(), option.getText()).replace("\\","");
 				button.setText(optionText);
 				button.setOnClickListener(new OptionClickListener(this, button, option));
-				// Fills the field, not the local list of the same name, so later index lookups
-				// resolve against these buttons.
+				// Later index lookups resolve against these buttons.
 				this.optionButtons.add(button);
 				idx++;
 			}
@@ -111,7 +110,7 @@ public class QuestionDetailFragment extends Fragment {
 	 */
 	public void showCorrectAnswer() {
 		Integer index = card.getAnswerIndex();
-		Button button = (Button) optionButtons.get(index);
+		Button button = optionButtons.get(index);
 		button.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.optionsbg_correct));
 	}
@@ -120,7 +119,7 @@ public class QuestionDetailFragment extends Fragment {
 	 * Index is a position in optionButtons; an index past the button count throws.
 	 */
 	public void hideOption(final Integer index) {
-		Button button = (Button) optionButtons.get(index);
+		Button button = optionButtons.get(index);
 		button.setVisibility(View.INVISIBLE);
 	}
 
@@ -130,7 +129,7 @@ public class QuestionDetailFragment extends Fragment {
 	 */
 	public void animateOptions() {
 		int delay = 0;
-		for (Button optionButton : (List<Button>) optionButtons) {
+		for (Button optionButton : optionButtons) {
 			ObjectAnimator animator = ObjectAnimator.ofFloat(optionButton, "alpha", 1f,
 					0f, 1f);
 			animator.setStartDelay(delay);

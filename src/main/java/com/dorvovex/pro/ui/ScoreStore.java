@@ -14,7 +14,7 @@ public class ScoreStore {
     private static String scoresKey = "REPLACE_WITH_KEY";
 
     public static void addScore(Activity activity, QuestionEntry entry) {
-        // The entry's timestamp field is what gets added to the total.
+        // The entry's prize is what gets added to the total.
         long increase = entry.prize;
         // Read, add and write are separate steps, so two concurrent calls can lose an increase.
         long currentScore = loadScore(activity);
