@@ -28,7 +28,6 @@ public class GcmRegistrationService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
         String regid = getStoredRegistrationId(this);
         if(regid.isEmpty()){
             regid = register();

@@ -15,11 +15,10 @@ import com.dorvovex.pro.util.ViewUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class RegistrationRequest extends Request {
     private final Listener callback;
-    private Map params;
+    private Map<String, String> params;
     private final String secretKey;
 
     @Override
@@ -41,31 +40,30 @@ public class RegistrationRequest extends Request {
             e.printStackTrace();
         }
         
-        params = new HashMap();
+        params = new HashMap<String, String>();
         params.put("regId", regId);
         params.put("version", version);
     }
 
     @Override
-    protected Map getParams() {
-        Map enc_params = new HashMap();
+    protected Map<String, String> getParams() {
+        Map<String, String> encParams = new HashMap<String, String>();
 
-        for(Map.Entry<String, String> entry : (Set<Map.Entry>)params.entrySet()) {
-            enc_params.put(entry.getKey(), entry.getValue());
-            enc_params.put(entry.getKey()+"_enc", ViewUtils.md5(secretKey + entry.getValue()));
+        for(Map.Entry<String, String> entry : params.entrySet()) {
+            encParams.put(entry.getKey(), entry.getValue());
+            encParams.put(entry.getKey()+"_enc", ViewUtils.md5(secretKey + entry.getValue()));
         }
-        return enc_params;
+        return encParams;
     }
 
     @Override
     public int getMethod() {
-        // request method: POST
-        return 1;
+        return Method.POST;
     }
 
     @Override
-    public Map getHeaders() {
-        Map headers = new HashMap();
+    public Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<String, String>();
         headers.put("Content-Type", "application/x-www-form-urlencoded");
         return headers;
     }

@@ -13,7 +13,6 @@ import com.dorvovex.pro.util.ViewUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Base class for the API requests
@@ -25,7 +24,7 @@ public class ApiRequest extends Request {
     private final String secretKey = "SECRET_KEY_PLACEHOLDER";
     private final static String endpoint = "http://quizgame.example/quizjs/php/";
 
-    protected Map params = new HashMap<>();
+    protected Map<String, String> params = new HashMap<>();
 
     private final Response.Listener listener;
 
@@ -63,7 +62,7 @@ public class ApiRequest extends Request {
         Map<String,String> params = new HashMap<String,String>();
 
         // additionally upload a checksum of the fields
-        for (Map.Entry<String,String> param : (Set<Map.Entry<String,String>>) this.params.entrySet()) {
+        for (Map.Entry<String,String> param : this.params.entrySet()) {
             params.put(param.getKey(), param.getValue());
 
             String checksum = ViewUtils.md5(secretKey + param.getValue());

@@ -14,6 +14,6 @@ public class FetchRequest extends ApiRequest {
 
     @Override
     public int getMethod() {
-        return 1;
+        return Method.POST;
     }
 }
