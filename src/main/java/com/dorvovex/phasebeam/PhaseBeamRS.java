@@ -1,5 +1,6 @@
 package com.dorvovex.phasebeam;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -10,7 +11,7 @@ public class PhaseBeamRS {
 	public final int defaultColor = 0xff0d2b63;
 	public final int greenColor = 0xff11501d;
 	public final int orangeColor = 0xffd9601a;
-	public final int blackColor = 0xff000000;
+	public final int blackColor = Color.BLACK;
 
 	private final View view;
 

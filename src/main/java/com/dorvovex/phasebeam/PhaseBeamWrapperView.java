@@ -34,7 +34,7 @@ public class PhaseBeamWrapperView extends FrameLayout {
 	
 	private void init(Context context){
 		// The beam view is only created on API 16 and above; below that the frame stays empty.
-		if (Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			// フレームに PhaseBeamViewを追加
 			phaseBeamView = new PhaseBeamView(context);
 	        this.addView(phaseBeamView);
@@ -46,7 +46,7 @@ public class PhaseBeamWrapperView extends FrameLayout {
 	public void setAnimatedBackground(int color){
 		// Same API check as init, so phaseBeamView is not null here. Red selects the orange mesh,
 		// and any color other than green, red or black uses the default.
-		if (Build.VERSION.SDK_INT > 15) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			
 			// 色を変える
 			if(color == Color.GREEN){

@@ -6,6 +6,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -32,7 +33,7 @@ public class PlayActivity extends  com.google.b.a.a.a_2 implements BackgroundLis
     private String playTag = "play";
     private String gbjjTag = "gbjj";
 
-    @TargetApi(16) @Override
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);

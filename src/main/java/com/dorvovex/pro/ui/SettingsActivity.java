@@ -118,7 +118,7 @@ public class SettingsActivity extends PreferenceActivity {
      */
     private static boolean isSinglePane(Context context) {
         // 11 is Honeycomb, the first level with PreferenceFragment headers.
-        return Build.VERSION.SDK_INT < 11 || !isLargeScreen(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB || !isLargeScreen(context);
     }
 
     @Override protected boolean isValidFragment(String fragmentName) {

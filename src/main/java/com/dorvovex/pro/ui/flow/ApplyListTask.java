@@ -18,8 +18,8 @@ class ApplyListTask implements Runnable {
 
     @Override
     public void run() {
-        for (Integer i : (List<Integer>) this.step.answers) {
-            this.fragment.hideOption(i);
+        for (Integer index : (List<Integer>) this.step.wrongOptions) {
+            this.fragment.hideOption(index);
         }
     }
 }

@@ -10,23 +10,23 @@ import com.dorvovex.pro.ui.QuestionDetailFragment;
  * Fifty-fifty lifeline: hides the option indices passed in after a short delay.
  */
 public class FiftyFiftyStep extends BaseStep {
-    List answers;
+    List wrongOptions;
 
     @Override
     protected void enter(Object screen, BaseStep prevStep, StepContext context) {
         runStep((PlayFragment) screen, prevStep, context);
     }
 
-    public FiftyFiftyStep(Object answers) {
+    public FiftyFiftyStep(Object wrongOptions) {
 
-        this.answers = (List) answers;
+        this.wrongOptions = (List) wrongOptions;
     }
 
     protected void runStep(PlayFragment screen, BaseStep prevStep, StepContext context) {
         super.enter(screen, prevStep, context);
         final QuestionDetailFragment callback = screen.getCallback();
         // Without a question fragment or index list, nothing plays and nothing is hidden.
-        if (callback == null || answers == null) return;
+        if (callback == null || wrongOptions == null) return;
         context.getSoundPlayer().play(SoundCue.FIFTYFIFTY);
         context.getHandler().postDelayed(new ApplyListTask(this, callback), 100);
     }

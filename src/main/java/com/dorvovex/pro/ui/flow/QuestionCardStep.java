@@ -2,7 +2,6 @@ package com.dorvovex.pro.ui.flow;
 
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
-import android.os.Handler;
 
 import in.co.kbcgame.kodeeswaran.R;
 
@@ -36,7 +35,6 @@ public class QuestionCardStep extends BaseStep {
         // backgrounded.
         transaction.commitAllowingStateLoss();
 
-        Handler handler = context.getHandler();
         final GameController gameState = context.getGameState();
 
         context.getLifelinePanel().show();
