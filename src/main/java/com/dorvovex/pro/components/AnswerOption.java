@@ -18,8 +18,8 @@ public class AnswerOption {
         return this.visible;
     }
 
-    public void setVisible(boolean b) {
-        this.visible = b;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public String getText() {

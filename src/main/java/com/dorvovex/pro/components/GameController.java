@@ -156,7 +156,7 @@ public class GameController {
 
     public boolean canApplyLifeline(String type) {
         Lifeline lifeline = this.lifelines.get(type);
-        List lifelines = new ArrayList(this.lifelines.values());
+        List<Lifeline> lifelines = new ArrayList<Lifeline>(this.lifelines.values());
 
         return lifeline != null ? lifeline.canApply(getQuestionDeck().getCurrent(), lifelines) : false;
     }

@@ -12,8 +12,8 @@ public class Lifeline {
         return available;
     }
 
-    public void setAvailable(Boolean b) {
-        this.available = b;
+    public void setAvailable(Boolean available) {
+        this.available = available;
     }
 
     public Object apply(QuestionAnswerCard currentQuestion) {
@@ -22,7 +22,7 @@ public class Lifeline {
         return null;
     }
 
-    public boolean canApply(QuestionAnswerCard currentQuestion, List lifelines) {
+    public boolean canApply(QuestionAnswerCard currentQuestion, List<Lifeline> lifelines) {
         return true;
     }
 }

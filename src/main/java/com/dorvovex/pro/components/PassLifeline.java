@@ -13,13 +13,11 @@ public class PassLifeline extends Lifeline {
         return null;
     }
 
-    public boolean canApply(QuestionAnswerCard currentQuestion, List lifelines) {
+    public boolean canApply(QuestionAnswerCard currentQuestion, List<Lifeline> lifelines) {
         boolean canApply = false;
-        for(Object lifeline : lifelines) {
-            Lifeline l = (Lifeline)lifeline;
-
+        for(Lifeline lifeline : lifelines) {
             // only if other lifelines are already in use we allow applying pass lifeline
-            if(!l.isAvailable() && !typeKey.equals(l.type)) {
+            if(!lifeline.isAvailable() && !typeKey.equals(lifeline.type)) {
                 canApply = true;
             }
         }
