@@ -14,7 +14,6 @@ import com.dorvovex.pro.ui.ScoreStore;
 
 import in.co.kbcgame.kodeeswaran.R;
 
-
 public class ScoreSubmitter {
 
     /**
